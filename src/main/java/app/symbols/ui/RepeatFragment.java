@@ -1,0 +1,192 @@
+package app.symbols.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.toast.ToastHelper;
+import app.ui.binding.TextRepeatBinding;
+import app.util.AppConstants;
+import app.util.Utils;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.solnenor.cool_symbols.R;
+
+/**
+ * Repeats the entered text a chosen number of times, optionally one copy per line, and lets the
+ * user copy the result.
+ */
+public class RepeatFragment extends Fragment {
+
+    public TextRepeatBinding binding;
+    public Handler handler;
+    public InterstitialAd interstitialAd;
+
+    @Override
+    public void B0() {
+        super.B0();
+    }
+
+    @Override
+    public void C0() {
+        super.C0();
+    }
+
+    public final void setupButtons() {
+        binding.nLineSwitch.setChecked(true);
+        // The handler must exist before validateAndGenerate below, because repeatTextAsync posts
+        // its result through it.
+        handler = new Handler();
+        binding.repeatButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                validateAndGenerate();
+                maybeShowInterstitial();
+            }
+        });
+        // Runs once at setup, so the output shows a result straight away. If either field is
+        // empty, the matching toast appears at this point.
+        validateAndGenerate();
+        binding.copyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Utils.copyToClipboard(s(), binding.textView.getText().toString());
+                // Unlike the repeat button, copying shows a loaded ad every time, without the
+                // counter.
+                showInterstitialIfLoaded();
+            }
+        });
+    }
+
+    public final void maybeShowInterstitial() {
+        AppConstants.defaultValue += 1;
+        // Shares the static counter with SymbolsFragment3 but uses AppConstants.columns as the
+        // period.
+        if (AppConstants.defaultValue % AppConstants.columns == 0) {
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            }
+        }
+    }
+
+    public final void showInterstitialIfLoaded() {
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+        }
+    }
+
+    @Override
+    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = TextRepeatBinding.inflate(inflater, container, false);
+        setupButtons();
+        setupBanner();
+        loadInterstitial();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void j0() {
+        super.j0();
+        binding = null;
+    }
+
+    public final void setupBanner() {
+        Utils.initAds(l());
+        AdView adView = new AdView(l());
+        adView.setAdUnitId(L(R.string.Admob_Banner));
+        binding.adBanner.adContainer.addView(adView);
+        Utils.loadBannerAd(l(), adView);
+        updateBannerVisibility();
+    }
+
+    public final void updateBannerVisibility() {
+        if (Utils.isNetworkAvailable(l())) {
+            binding.adBanner.adContainer.setVisibility(View.VISIBLE);
+        } else {
+            binding.adBanner.adContainer.setVisibility(View.GONE);
+        }
+    }
+
+    public final void loadInterstitial() {
+        interstitialAd = new InterstitialAd(l());
+        interstitialAd.setAdUnitId(F().getString(R.string.Admob_interstitial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd.loadAd(adRequest);
+                }
+            }
+        });
+
+    }
+
+    public final void validateAndGenerate() {
+
+        String text = binding.textInput.getText().toString();
+        boolean empty = text.isEmpty();
+        // The text is checked first, so an empty text gives the emptyText toast even when the
+        // count is also empty.
+        if (!empty) {
+            boolean empty2 = binding.countInput.getText().toString().isEmpty();
+            if (empty2) {
+                ToastHelper.makeToast(s(), F().getString(R.string.emptyNumber), 1, 4);
+                return;
+            }
+            boolean addNewLine = binding.nLineSwitch.isChecked();
+            if (addNewLine) {
+                // The count must parse as an int. A count of zero or less gives an empty result,
+                // because the loop never runs.
+                repeatTextAsync(text, Integer.parseInt(binding.countInput.getText().toString()), addNewLine);
+                return;
+            } else {
+                repeatTextAsync(text, Integer.parseInt(binding.countInput.getText().toString()), addNewLine);
+                return;
+            }
+        } else {
+            ToastHelper.makeToast(s(), F().getString(R.string.emptyText), 1, 4);
+            return;
+        }
+    }
+
+    @Override
+    public void z0() {
+        super.z0();
+        updateBannerVisibility();
+    }
+
+    // Builds the repeated text off the main thread and posts the result back to the UI.
+    public final void repeatTextAsync(String inputText, int repeatCount, boolean newLine) {
+        // Each call starts a new thread. When calls overlap, whichever result is posted last is
+        // the one the text view keeps.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                StringBuilder resultBuilder = new StringBuilder();
+                for (int i = 0; i < repeatCount; i++) {
+                    // With newline on, every copy ends in a line break: "ab" three times gives
+                    // "ab\nab\nab\n".
+                    resultBuilder.append(newLine ? inputText + "\n" : inputText);
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Runs on the handler's thread and reads binding at that moment, not when
+                        // the thread started.
+                        binding.textView.setText(resultBuilder.toString());
+                    }
+                });
+            }
+        }).start();
+
+    }
+}

@@ -1,0 +1,171 @@
+package app.ui.fragment;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.ui.binding.StylishProcessBinding;
+import app.model.StyleData;
+import app.ui.adapter2.StyleAdapter;
+import app.util.Utils;
+
+import com.solnenor.cool_symbols.R;
+
+import java.util.ArrayList;
+
+/**
+ * Display list of styles for given  input.
+ */
+public class StyleFragment extends Fragment {
+    public StylishProcessBinding binding;
+    public String inputText;
+    public StyleAdapter adapter;
+    public ArrayList<StyleData> styleItems;
+
+    public static StyleFragment newInstance(String query) {
+
+        StyleFragment fragment = new StyleFragment();
+
+        Bundle args = new Bundle();
+        // Key must match the one D0 reads back into inputText.
+        args.putString("KEY_INPUT", query);
+        fragment.j1(args);
+
+        return fragment;
+    }
+
+
+    @Override
+    public void B0() {
+        super.B0();
+
+    }
+
+    @Override
+    public void C0() {
+        super.C0();
+
+    }
+
+    @Override
+    public void D0(View view, Bundle savedInstanceState) {
+        super.D0(view, savedInstanceState);
+        // A missing or empty input later falls back to "Stylish Text" in applyStylesToItems.
+        inputText = q().getString("KEY_INPUT");
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(s(),1));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setNestedScrollingEnabled(false);
+        adapter = new StyleAdapter(s(), R.layout.item_stylish_process_text);
+        // The listener is attached only when l() implements OnStyleSelectListener; otherwise row
+        // taps are ignored.
+        if (l() instanceof OnStyleSelectListener) {
+            adapter.setListener((OnStyleSelectListener) l());
+        }
+        binding.recyclerView.setAdapter(adapter);
+        loadStyles();
+    }
+
+    @Override
+    public View i0(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        binding = StylishProcessBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+
+    }
+
+    @Override
+    public void j0() {
+        super.j0();
+        // binding is null after this, so nothing may touch it later.
+        binding = null;
+    }
+
+    /**
+     * Returns the letter's index in Utils.letters, -1 for anything else: 'A' is 0, 'a' is 26.
+     * Comparison unboxes c, so a null argument throws.
+     */
+    public final int indexOfAlphabet(Character c) {
+        for (int i = 0; i < Utils.letters.length(); i++) {
+            if (c == Utils.letters.charAt(i)) return i;
+        }
+        return -1;
+    }
+
+    public final void loadStyles() {
+        // Returns early when styles are already loaded, so the arrays are read at most once per
+        // fragment instance.
+        if(styleItems!=null && styleItems.size()!=0) return;
+        styleItems = new ArrayList<>();
+        // Styles_21 entries come first and only above API 22, so style indexes shift with the
+        // platform version.
+        if (Build.VERSION.SDK_INT > 22) {
+            final String[] stylesTwenty = F().getStringArray(R.array.Styles_21);
+
+            for (String s : stylesTwenty) {
+                StyleData styleItem = new StyleData();
+                styleItem.originalText = s;
+                styleItems.add(styleItem);
+            }
+        }
+
+
+
+        final String[] styles = F().getStringArray(R.array.Styles);
+
+        for (String s : styles) {
+            StyleData styleItem = new StyleData();
+            styleItem.originalText = s;
+            styleItems.add(styleItem);
+        }
+        applyStylesToItems();
+    }
+
+    /**
+     * Each pattern packs one equal-length slice per letter of Utils.letters: with 52 letters and a
+     * 104-unit pattern, size is 2 and 'B' (j=1) maps to units 2..3. Lengths count UTF-16 units; a
+     * pattern shorter than 52 gives size 0, so letters become empty. Other characters are copied
+     * unchanged.
+     */
+    public final String applyStyle(String s, int index) {
+        String str = "";
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            int j = indexOfAlphabet(c);
+            if (j >= 0) {
+                String sFull = styleItems.get(index).originalText;
+                int size = (sFull.length() / Utils.letters.length());
+                String s2 = sFull.substring(j * size, (j + 1) * size);
+                str += s2;
+            } else {
+                str += c;
+            }
+        }
+        return str;
+    }
+
+    public final void applyStylesToItems() {
+        for (int i = 0; i < styleItems.size(); i++) {
+            StyleData styleItem = styleItems.get(i);
+            // Null or empty input is replaced with the sample text, which then stays in inputText.
+            if(inputText==null || inputText.length()==0)
+                inputText="Stylish Text";
+            // Index i ties each result to the pattern at the same position in styleItems.
+            styleItem.styledText = applyStyle(inputText, i);
+        }
+
+        adapter.setItems(styleItems);
+
+        adapter.h();
+    }
+
+    @Override
+    public void z0() {
+        super.z0();
+    }
+}

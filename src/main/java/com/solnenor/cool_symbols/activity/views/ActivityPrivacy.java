@@ -1,0 +1,82 @@
+package com.solnenor.cool_symbols.activity.views;
+
+import a.b.k.c_2;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.WindowManager;
+
+import app.ui.binding.PrivacyBinding;
+import app.util.Utils;
+
+import com.solnenor.cool_symbols.R;
+
+/**
+ * Shows the privacy policy page bundled in the app's assets inside a WebView.
+ */
+public class ActivityPrivacy extends c_2 {
+
+    public PrivacyBinding binding;
+
+    @Override
+    @SuppressLint("SetJavaScriptEnabled")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = PrivacyBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        setupToolbar();
+
+        // JavaScript enabled
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.loadUrl("file:///android_asset/privacy/index.html");
+        binding.webView.setHorizontalScrollBarEnabled(false);
+
+    }
+
+    // Close the screen when the toolbar's home button is pressed
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return true;
+    }
+
+    public final void setupToolbar() {
+        //initalize Toolbar
+        if (Build.VERSION.SDK_INT <= 22) {
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        // The title goes into the custom TextView inside the toolbar layout, not into the action
+        // bar title.
+        binding.toolbar.titleText.setText(getResources().getString(R.string.policy));
+        F(binding.toolbar.toolbar);
+        a.b.k.a_2 actionBar = y();
+        actionBar.r(true);
+        binding.toolbar.toolbar.setTitleTextColor(0xFFFFFFFF);
+        actionBar.u(true);
+        actionBar.s(false);
+
+        Utils.setupStatusBar(this);
+    }
+
+    // Override default back button
+    @Override
+    public void onBackPressed() {
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The WebView is destroyed before super.onDestroy so its resources are released while the
+        // activity is being torn down.
+        if (binding.webView != null) {
+            binding.webView.destroy();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,90 @@
+package com.solnenor.cool_symbols.pro.menu;
+
+import a.b.k.a_2;
+import a.b.k.c_2;
+import a.l.a.l;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import app.ui.binding.ProcessTextBinding;
+import app.ui.fragment.OnStyleSelectListener;
+import app.ui.fragment.StyleFragment;
+import app.util.Utils;
+
+import com.solnenor.cool_symbols.R;
+
+/**
+ * ACTION_PROCESS_TEXT and EXTRA_PROCESS_TEXT exist only from API 23.
+ */
+@TargetApi(23)
+public class ActivityStylishProcessText extends c_2 implements OnStyleSelectListener {
+
+    public ProcessTextBinding binding;
+
+    public final void setupToolbar(){
+        this.F(binding.toolbar.toolbarView);
+        a_2 actionBar = this.y();
+
+        actionBar.r(false);
+
+
+        // -1 is 0xFFFFFFFF, opaque white.
+        this.binding.toolbar.toolbarView.setTitleTextColor(-1);
+        actionBar.u(false);
+        actionBar.s(false);
+
+        Utils.setupStatusBar(this);
+    }
+
+    /**
+     * Returns the styled text in EXTRA_PROCESS_TEXT of the launching intent with RESULT_OK. An
+     * editable caller replaces the selection with it.
+     */
+    @Override
+    public void onStyleSelected(String styledText) {
+        Intent intent = getIntent();
+        intent.putExtra(Intent.EXTRA_PROCESS_TEXT, styledText);
+        setResult(RESULT_OK, intent);
+        overridePendingTransition(0, 0);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CharSequence originalText = getIntent().getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT);
+        // Without selected text there is nothing to style, so the activity closes before any
+        // layout is set.
+        if (originalText == null) {
+            finish();
+        } else {
+
+            this.binding = ProcessTextBinding.inflate(getLayoutInflater());
+            setContentView(binding.getRoot());
+
+            setupToolbar();
+            binding.toolbar.title.setText(getResources().getString(R.string.stylish_dialog));
+            String originalTextString = originalText.toString();
+            l ft = p().a();
+            ft.m(R.id.content, StyleFragment.newInstance(originalTextString));
+            ft.g();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // Leaving through Home sets no result, so the caller gets RESULT_CANCELED and its text
+        // stays unchanged.
+        if (id == android.R.id.home) {
+            finish();
+            return true;
+        }else{
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+}
