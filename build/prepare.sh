@@ -11,14 +11,15 @@ for file in "$t"/aars/*.aar; do
   name=$(basename "$file" .aar)
   aar="$t/aars/$name"
   rm -rf "$aar" && unzip -qo "$file" -d "$aar"
-  dest="$t/classes"
-  [ "$name" = monitor ] && dest="$t/test-classes"
-  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$dest" -x 'META-INF/*' >/dev/null
-  [ "$name" = monitor ] && continue
+  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$t/classes" -x 'META-INF/*' >/dev/null 2>&1
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     res+=(-S "$aar/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)")
   fi
+done
+# Test-only AARs (androidx.test:monitor, which Robolectric needs): classes on the test class path.
+for file in "$t"/test-aars/*.aar; do
+  unzip -qo -d "$t/test-aars/tmp" "$file" classes.jar && unzip -qo "$t/test-aars/tmp/classes.jar" -d "$t/test-classes" -x 'META-INF/*' >/dev/null 2>&1
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \

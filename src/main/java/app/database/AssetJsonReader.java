@@ -2,7 +2,7 @@ package app.database;
 
 import android.content.res.AssetManager;
 
-import b.e.b.a.b.l.i;
+import com.google.android.gms.common.util.IOUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,7 +39,7 @@ public class AssetJsonReader {
    */
   public static JSONObject readJson(InputStream inputStream) throws IOException, JSONException {
     // String(byte[]) decodes with the platform default charset.
-    String json = new String(identity(i.e(inputStream)));
+    String json = new String(identity(IOUtils.readInputStreamFully(inputStream)));
     return new JSONObject(json);
   }
 }

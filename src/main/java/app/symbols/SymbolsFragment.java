@@ -33,7 +33,7 @@ public class SymbolsFragment extends Fragment {
         // putting the data in arguments so that it can be accessed later
         Bundle args = new Bundle();
         args.putSerializable("data", data);
-        fragment.j1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,12 +46,12 @@ public class SymbolsFragment extends Fragment {
     }
 
     public final void setupRecycler() {
-        EmojiCategory data = (EmojiCategory) q().getSerializable("data");
+        EmojiCategory data = (EmojiCategory) getArguments().getSerializable("data");
         // Basic parameters for the recycler view
         binding.recyclerView.setHasFixedSize(true);
         // Five symbols per row.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(l(), 5));
-        SymbolsAdapter adapter = new SymbolsAdapter(l(), data);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
+        SymbolsAdapter adapter = new SymbolsAdapter(getActivity(), data);
         binding.recyclerView.setAdapter(adapter);
         adapter.setListener(listener);
     }

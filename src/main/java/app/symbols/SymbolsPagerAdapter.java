@@ -1,9 +1,8 @@
 package app.symbols;
 
-import a.l.a.k;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.emoji.data.EmojiCategory;
 
@@ -12,13 +11,13 @@ import java.util.ArrayList;
 /**
  * One tab per category, titled by that category. The list is kept as passed, not copied.
  */
-public class SymbolsPagerAdapter extends k {
+public class SymbolsPagerAdapter extends FragmentPagerAdapter {
 
     public ArrayList<EmojiCategory> symbolGroups;
     public SymbolListener listener;
 
     public SymbolsPagerAdapter(FragmentManager fm, ArrayList<EmojiCategory> symbolGroups, SymbolListener listener) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.symbolGroups = symbolGroups;
         this.listener = listener;
     }

@@ -48,13 +48,13 @@ public class SymbolsPagerFragment extends Fragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -62,12 +62,12 @@ public class SymbolsPagerFragment extends Fragment implements ViewPager.OnPageCh
         binding = FragmentMainEmojiBinding.inflate(inflater,container, false);
         // pageTracker must exist before the task starts, because setupSymbolList reads the saved
         // position from it.
-        pageTracker =new PreferenceApp(s());
-        loadTask = new LoadSymbolsTask(s());
+        pageTracker =new PreferenceApp(getContext());
+        loadTask = new LoadSymbolsTask(getContext());
         loadTask.execute();
         // Copies the whole edit text, then shows an interstitial only if one has finished loading.
         binding.copy.setOnClickListener(v -> {
-            Utils.copyToClipboard(s(), binding.editText.getText().toString());
+            Utils.copyToClipboard(getContext(), binding.editText.getText().toString());
             showAd();
         });
         loadBannerAd();
@@ -82,8 +82,8 @@ public class SymbolsPagerFragment extends Fragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding =null;
     }
 
@@ -139,11 +139,11 @@ public class SymbolsPagerFragment extends Fragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void l0() {
+    public void onDetach() {
         // cancel(true) also interrupts the background load if it is still running.
         if (loadTask != null)
             loadTask.cancel(true);
-        super.l0();
+        super.onDetach();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class SymbolsPagerFragment extends Fragment implements ViewPager.OnPageCh
             }
         };
 
-        SymbolsPagerAdapter adapter = new SymbolsPagerAdapter(r(), symbolGroups, listener);
+        SymbolsPagerAdapter adapter = new SymbolsPagerAdapter(getChildFragmentManager(), symbolGroups, listener);
         // The saved position is applied only after the adapter is set. ViewPager clamps an index
         // past the last page to the last page.
         binding.viewPager.setAdapter(adapter);
@@ -193,7 +193,7 @@ public class SymbolsPagerFragment extends Fragment implements ViewPager.OnPageCh
 
         // Retrieve the last saved position to hold the last position where a user finished back scrolling symbols within viewPager
         binding.viewPager.setCurrentItem(pageTracker.getLastPosition());
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
     }
 
     /**
@@ -202,28 +202,28 @@ public class SymbolsPagerFragment extends Fragment implements ViewPager.OnPageCh
 
     public final void loadBannerAd() {
         AdView adView;
-        Utils.initAds(l());
-        adView = new AdView(l());
+        Utils.initAds(getActivity());
+        adView = new AdView(getActivity());
         adView.setAdUnitId(getString(R.string.Admob_Banner));
 
-        // The banner frame's visibility follows network availability now, and again in z0.
-        binding.adBanner.bannerFrame.addView(adView);
-        Utils.loadBannerAd(l(), adView);
+        // The banner frame's visibility follows network availability now, and again in onResume.
+        binding.adBanner.adContainerView.addView(adView);
+        Utils.loadBannerAd(getActivity(), adView);
 
         updateBannerVisibility();
     }
 
     public final void updateBannerVisibility() {
-        if (Utils.isNetworkAvailable(l())) {
-            binding.adBanner.bannerFrame.setVisibility(View.VISIBLE);
+        if (Utils.isNetworkAvailable(getActivity())) {
+            binding.adBanner.adContainerView.setVisibility(View.VISIBLE);
         } else {
-            binding.adBanner.bannerFrame.setVisibility(View.GONE);
+            binding.adBanner.adContainerView.setVisibility(View.GONE);
         }
     }
 
     public final void loadInterstitialAd(){
-        interstitialAd = new InterstitialAd(l());
-        interstitialAd.setAdUnitId(F().getString(R.string.Admob_interstitial));
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getResources().getString(R.string.Admob_interstitial));
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -242,8 +242,8 @@ public class SymbolsPagerFragment extends Fragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onResume() {
+        super.onResume();
         updateBannerVisibility();
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.d.a.d;
-import b.d.a.e;
-import b.d.a.f;
-import b.d.a.i;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
 
 import com.sdsmdg.tastytoast.ConfusingToastView;
 import com.sdsmdg.tastytoast.DefaultToastView;
@@ -95,21 +95,21 @@ public class ToastHelper {
                 textView = layout.findViewById(ToastIds.toastMessage);
                 textView.setText(message);
                 warningToast = layout.findViewById(ToastIds.warningView);
-                final e spring = i.g().c();
-                spring.j(1.8);
-                spring.m(new f(40, 5));
+                final Spring spring = SpringSystem.create().createSpring();
+                spring.setCurrentValue(1.8);
+                spring.setSpringConfig(new SpringConfig(40, 5));
                 // Add a listener to observe the motion of the spring.
-                spring.a(new d() {
+                spring.addListener(new SimpleSpringListener() {
                     @Override
-                    public void c(e spring) {
+                    public void onSpringUpdate(Spring spring) {
                         // The scale shrinks as the spring value grows: 0 gives 0.9, and 0.4 gives
                         // 0.9 - 0.2 = 0.7.
-                        float val = 0.9f - (float) spring.c() * 0.5f;
+                        float val = 0.9f - (float) spring.getCurrentValue() * 0.5f;
                         warningToast.setScaleX(val);
                         warningToast.setScaleY(val);
                     }
                 });
-                // Calls l(0.4f) on a separate thread about 500 ms after start, by which time
+                // Calls setEndValue(0.4f) on a separate thread about 500 ms after start, by which time
                 // show() has normally run. An interrupt only cuts the wait short; the call still
                 // runs.
                 Thread thread = new Thread(new Runnable() {
@@ -119,7 +119,7 @@ public class ToastHelper {
                             Thread.sleep(500);
                         } catch (InterruptedException e) {
                         }
-                        spring.l(0.4f);
+                        spring.setEndValue(0.4f);
                     }
                 });
                 thread.start();

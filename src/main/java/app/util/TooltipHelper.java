@@ -2,25 +2,25 @@ package app.util;
 
 import android.view.View;
 
-import app.tooltip.e;
+import app.tooltip.TooltipConfig;
 
 public class TooltipHelper {
-  public static void showToolTip(View view, final String toolTipText) {
+  public static void showTooltip(View view, final String toolTipText) {
     // Only the anchor view and toolTipText change between calls; every other builder argument is a
     // fixed value.
-    e.b_2 builder = new e.b_2(101);
-    builder.b(view, e.e_2.BOTTOM);
-    e.d tooltipTextAppearance = new e.d();
-    tooltipTextAppearance.d(true, false);
-    tooltipTextAppearance.e(true, false);
-    builder.d(tooltipTextAppearance, 4000L);
-    builder.a(900L);
-    builder.f(400L);
-    builder.g(toolTipText);
-    builder.e(600);
-    builder.i(true);
-    builder.j(true);
-    builder.c();
-    e.a(view.getContext(), builder).show();
+    TooltipConfig.Options builder = new TooltipConfig.Options(101);
+    builder.anchor(view, TooltipConfig.Placement.BOTTOM);
+    TooltipConfig.ClosePolicy tooltipTextAppearance = new TooltipConfig.ClosePolicy();
+    tooltipTextAppearance.insidePolicy(true, false);
+    tooltipTextAppearance.outsidePolicy(true, false);
+    builder.closePolicy(tooltipTextAppearance, 4000L);
+    builder.activateDelay(900L);
+    builder.showDelay(400L);
+    builder.text(toolTipText);
+    builder.maxWidth(600);
+    builder.withArrow(true);
+    builder.withOverlay(true);
+    builder.build();
+    TooltipConfig.make(view.getContext(), builder).show();
   }
 }

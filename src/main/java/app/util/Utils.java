@@ -22,7 +22,9 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a.b.k.e;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import app.toast.ToastHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -58,7 +60,7 @@ public class Utils {
             android.content.ClipData clip = android.content.ClipData.newPlainText("text label", str);
             clipboard.setPrimaryClip(clip);
         }
-        b.f.a.d.a(context, context.getResources().getString(R.string.copied), 1, 1);
+        ToastHelper.makeToast(context, context.getResources().getString(R.string.copied), 1, 1);
     }
 
     /**
@@ -232,16 +234,16 @@ public class Utils {
         switch (themeColor) {
             // Stored 0, also the default, maps to -1; values outside 0-3 leave the mode unchanged.
             case 0:
-                e.F(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             case 1:
-                e.F(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             case 2:
-                e.F(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
             case 3:
-                e.F(0);
+                AppCompatDelegate.setDefaultNightMode(0);
                 break;
         }
     }

@@ -43,8 +43,8 @@ public class FlipTextFragment extends Fragment {
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Code that runs after this and reads binding gets null.
         binding = null;
     }
@@ -71,21 +71,21 @@ public class FlipTextFragment extends Fragment {
         });
 
         binding.copyReverse.setOnClickListener(v -> {
-            Utils.copyToClipboard(s(),binding.txtReverse.getText().toString());
+            Utils.copyToClipboard(getContext(),binding.txtReverse.getText().toString());
             maybeShowInterstitial();
         });
 
-        binding.shareReverse.setOnClickListener(v -> Utils.shareText(s(),binding.txtReverse.getText().toString()));
+        binding.shareReverse.setOnClickListener(v -> Utils.shareText(getContext(),binding.txtReverse.getText().toString()));
         binding.copyFlip.setOnClickListener(v -> {
-            Utils.copyToClipboard(s(),binding.txtFlip.getText().toString());
+            Utils.copyToClipboard(getContext(),binding.txtFlip.getText().toString());
             maybeShowInterstitial();
         });
-        binding.shareFlip.setOnClickListener(v -> Utils.shareText(s(),binding.txtFlip.getText().toString()));
+        binding.shareFlip.setOnClickListener(v -> Utils.shareText(getContext(),binding.txtFlip.getText().toString()));
         binding.copyReverseFlip.setOnClickListener(v -> {
-            Utils.copyToClipboard(s(),binding.txtReverseFlip.getText().toString());
+            Utils.copyToClipboard(getContext(),binding.txtReverseFlip.getText().toString());
             maybeShowInterstitial();
         });
-        binding.shareReverseFlip.setOnClickListener(v -> Utils.shareText(s(),binding.txtReverseFlip.getText().toString()));
+        binding.shareReverseFlip.setOnClickListener(v -> Utils.shareText(getContext(),binding.txtReverseFlip.getText().toString()));
     }
     public void setPreviewText(String text) {
         binding.txtReverse.setText(reverseText(text));
@@ -96,8 +96,8 @@ public class FlipTextFragment extends Fragment {
     }
     // Maps each character to its upside-down counterpart, then reverses the result
     public String flipText(String text) {
-        String normal_text = F().getString(R.string.normal_text);
-        String fliped_text = F().getString(R.string.fliped_text);
+        String normal_text = getResources().getString(R.string.normal_text);
+        String fliped_text = getResources().getString(R.string.fliped_text);
         String flip = "";
         // Matching is by char index, so normal_text and fliped_text must line up one char for one
         // char. A char not in normal_text is kept as is, and for a repeated char the first match
@@ -121,16 +121,16 @@ public class FlipTextFragment extends Fragment {
     public final void loadBannerAd() {
         // The ad unit ID is set before loadBannerAd runs, because an AdView needs it before its
         // first load.
-        Utils.initAds(l());
-        AdView adView = new AdView(l());
-        adView.setAdUnitId(L(R.string.Admob_Banner));
+        Utils.initAds(getActivity());
+        AdView adView = new AdView(getActivity());
+        adView.setAdUnitId(getString(R.string.Admob_Banner));
         binding.adBanner.adContainerView.addView(adView);
-        Utils.loadBannerAd(l(), adView);
+        Utils.loadBannerAd(getActivity(), adView);
         updateAdVisibility();
     }
 
     public final void updateAdVisibility() {
-        if (Utils.isNetworkAvailable(l()))
+        if (Utils.isNetworkAvailable(getActivity()))
             binding.adBanner.adContainerView.setVisibility(View.VISIBLE);
         else
             binding.adBanner.adContainerView.setVisibility(View.GONE);
@@ -138,8 +138,8 @@ public class FlipTextFragment extends Fragment {
         setPreviewText(binding.editText.getText().toString().isEmpty() ? "a b c d" : binding.editText.getText().toString());
     }
     public final void loadInterstitialAd() {
-        interstitialAd = new InterstitialAd(l());
-        interstitialAd.setAdUnitId(F().getString(R.string.Admob_interstitial));
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getResources().getString(R.string.Admob_interstitial));
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -149,7 +149,7 @@ public class FlipTextFragment extends Fragment {
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     interstitialAd.loadAd(adRequest);
-                    Utils.shareText(s(),binding.txtReverseFlip.getText().toString());
+                    Utils.shareText(getContext(),binding.txtReverseFlip.getText().toString());
                 }
             }
         });
@@ -165,20 +165,20 @@ public class FlipTextFragment extends Fragment {
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onResume() {
+        super.onResume();
         // Re-checks the network and refreshes the previews each time this runs.
         updateAdVisibility();
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onStop() {
+        super.onStop();
     }
 
 }

@@ -30,13 +30,13 @@ public class RepeatFragment extends Fragment {
     public InterstitialAd interstitialAd;
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onStop() {
+        super.onStop();
     }
 
     public final void setupButtons() {
@@ -57,7 +57,7 @@ public class RepeatFragment extends Fragment {
         binding.copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utils.copyToClipboard(s(), binding.textView.getText().toString());
+                Utils.copyToClipboard(getContext(), binding.textView.getText().toString());
                 // Unlike the repeat button, copying shows a loaded ad every time, without the
                 // counter.
                 showInterstitialIfLoaded();
@@ -67,7 +67,7 @@ public class RepeatFragment extends Fragment {
 
     public final void maybeShowInterstitial() {
         AppConstants.defaultValue += 1;
-        // Shares the static counter with SymbolsFragment3 but uses AppConstants.columns as the
+        // Shares the static counter with NumberSymbolsFragment but uses AppConstants.columns as the
         // period.
         if (AppConstants.defaultValue % AppConstants.columns == 0) {
             if (interstitialAd.isLoaded()) {
@@ -83,40 +83,40 @@ public class RepeatFragment extends Fragment {
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = TextRepeatBinding.inflate(inflater, container, false);
         setupButtons();
         setupBanner();
         loadInterstitial();
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     public final void setupBanner() {
-        Utils.initAds(l());
-        AdView adView = new AdView(l());
-        adView.setAdUnitId(L(R.string.Admob_Banner));
-        binding.adBanner.adContainer.addView(adView);
-        Utils.loadBannerAd(l(), adView);
+        Utils.initAds(getActivity());
+        AdView adView = new AdView(getActivity());
+        adView.setAdUnitId(getString(R.string.Admob_Banner));
+        binding.adBanner.adContainerView.addView(adView);
+        Utils.loadBannerAd(getActivity(), adView);
         updateBannerVisibility();
     }
 
     public final void updateBannerVisibility() {
-        if (Utils.isNetworkAvailable(l())) {
-            binding.adBanner.adContainer.setVisibility(View.VISIBLE);
+        if (Utils.isNetworkAvailable(getActivity())) {
+            binding.adBanner.adContainerView.setVisibility(View.VISIBLE);
         } else {
-            binding.adBanner.adContainer.setVisibility(View.GONE);
+            binding.adBanner.adContainerView.setVisibility(View.GONE);
         }
     }
 
     public final void loadInterstitial() {
-        interstitialAd = new InterstitialAd(l());
-        interstitialAd.setAdUnitId(F().getString(R.string.Admob_interstitial));
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getResources().getString(R.string.Admob_interstitial));
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -139,7 +139,7 @@ public class RepeatFragment extends Fragment {
         if (!empty) {
             boolean empty2 = binding.countInput.getText().toString().isEmpty();
             if (empty2) {
-                ToastHelper.makeToast(s(), F().getString(R.string.emptyNumber), 1, 4);
+                ToastHelper.makeToast(getContext(), getResources().getString(R.string.emptyNumber), 1, 4);
                 return;
             }
             boolean addNewLine = binding.nLineSwitch.isChecked();
@@ -153,14 +153,14 @@ public class RepeatFragment extends Fragment {
                 return;
             }
         } else {
-            ToastHelper.makeToast(s(), F().getString(R.string.emptyText), 1, 4);
+            ToastHelper.makeToast(getContext(), getResources().getString(R.string.emptyText), 1, 4);
             return;
         }
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onResume() {
+        super.onResume();
         updateBannerVisibility();
     }
 

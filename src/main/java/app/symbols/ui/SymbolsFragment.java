@@ -42,7 +42,7 @@ public class SymbolsFragment extends Fragment {
     public BottomSheetBehavior sheetBehavior;
     public InterstitialAd interstitialAd;
     /**
-     * Null before onCreateView and again after j0. Every method here that touches the views
+     * Null before onCreateView and again after onDestroyView. Every method here that touches the views
      * dereferences it.
      */
     public FragmentStylishBinding binding;
@@ -57,17 +57,17 @@ public class SymbolsFragment extends Fragment {
     public SymbolDatabase symbolRepository;
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onStart() {
+        super.onStart();
     }
     @Override
-    public void C0() {
-        super.C0();
+    public void onStop() {
+        super.onStop();
     }
 
     public final void hideKeyboard() {
-        View currentFocus = l().getCurrentFocus();
-        if (currentFocus != null) ((InputMethodManager) s().getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+        View currentFocus = getActivity().getCurrentFocus();
+        if (currentFocus != null) ((InputMethodManager) getContext().getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
     }
 
     /**
@@ -593,9 +593,9 @@ public class SymbolsFragment extends Fragment {
      */
     public final void populateArtList(String s) {
         artList = buildArtVariants(s);
-        // Requires binding to be non-null, so this must run between onCreateView and j0.
-        artAdapter = new InterstitialListAdapter(s(), R.layout.item_art, artList);
-        binding.recyclerArt.setAdapter(artAdapter);
+        // Requires binding to be non-null, so this must run between onCreateView and onDestroyView.
+        artAdapter = new InterstitialListAdapter(getContext(), R.layout.item_art, artList);
+        binding.recyclerView.setAdapter(artAdapter);
     }
 
     /**
@@ -606,17 +606,17 @@ public class SymbolsFragment extends Fragment {
      */
     public void loadSymbols(int i) {
         List<StyleHolder> mStyleHolders = symbolRepository.getSymbols(i);
-        TextListAdapter mTextListAdapter = new TextListAdapter(s(),R.layout.item_symbols,mStyleHolders);
-        binding.symbolsSheet.recyclerSymbols.setAdapter(mTextListAdapter);
+        TextListAdapter mTextListAdapter = new TextListAdapter(getContext(),R.layout.item_symbols,mStyleHolders);
+        binding.sheetSymbols.recyclerView.setAdapter(mTextListAdapter);
         mTextListAdapter.setListener(new TextListAdapter.TextClickListener() {
             @Override
             public void onItemClick(View view, StyleHolder mStyleHolder, int pos) {
 
                 // A tapped symbol is inserted at the start of the current selection. Any selected
                 // text is kept, not replaced, and the label may be longer than one character.
-                int start = binding.inputText.getSelectionStart();
+                int start = binding.editText.getSelectionStart();
                 String symbolLabel = mStyleHolder.getLabel();
-                binding.inputText.getText().insert(start, symbolLabel);
+                binding.editText.getText().insert(start, symbolLabel);
             }
         });
     }
@@ -626,7 +626,7 @@ public class SymbolsFragment extends Fragment {
      * and so loadSymbols during onCreateView.
      */
     public final void initSymbolRepository() {
-        symbolRepository = new SymbolDatabase(s());
+        symbolRepository = new SymbolDatabase(getContext());
         // Copies the database only if it is missing, so calling this on every view creation keeps
         // an existing copy.
         symbolRepository.copyDatabaseIfMissing();
@@ -638,54 +638,55 @@ public class SymbolsFragment extends Fragment {
      * setupSymbolPanel, which has to run first.
      */
     public void toggleBottomSheet(){
-        sheetBehavior.m0(sheetBehavior.X() != BottomSheetBehavior.STATE_EXPANDED ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
+        sheetBehavior.setState(sheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
     }
     /**
      * Valid indices are 1 to 13, one for each radio button. Any other value returns before
      * checking a button or loading symbols, so nothing changes.
      */
     public void selectCategory(int index){
+        // Category N is the view rN; the binding holds r1, r10-r13, r2-r9 as radio1-radio13.
         switch (index){
             // setChecked does not fire the radio button's OnClickListener, so this does not loop
             // back into selectCategory.
             case 1:
-                binding.symbolsSheet.radioCategory1.setChecked(true);
+                binding.sheetSymbols.radio1.setChecked(true);
                 break;
             case 2:
-                binding.symbolsSheet.radioCategory2.setChecked(true);
+                binding.sheetSymbols.radio6.setChecked(true);
                 break;
             case 3:
-                binding.symbolsSheet.radioCategory3.setChecked(true);
+                binding.sheetSymbols.radio7.setChecked(true);
                 break;
             case 4:
-                binding.symbolsSheet.radioCategory4.setChecked(true);
+                binding.sheetSymbols.radio8.setChecked(true);
                 break;
             case 5:
-                binding.symbolsSheet.radioCategory5.setChecked(true);
+                binding.sheetSymbols.radio9.setChecked(true);
                 break;
             case 6:
-                binding.symbolsSheet.radioCategory6.setChecked(true);
+                binding.sheetSymbols.radio10.setChecked(true);
                 break;
             case 7:
-                binding.symbolsSheet.radioCategory7.setChecked(true);
+                binding.sheetSymbols.radio11.setChecked(true);
                 break;
             case 8:
-                binding.symbolsSheet.radioCategory8.setChecked(true);
+                binding.sheetSymbols.radio12.setChecked(true);
                 break;
             case 9:
-                binding.symbolsSheet.radioCategory9.setChecked(true);
+                binding.sheetSymbols.radio13.setChecked(true);
                 break;
             case 10:
-                binding.symbolsSheet.radioCategory10.setChecked(true);
+                binding.sheetSymbols.radio2.setChecked(true);
                 break;
             case 11:
-                binding.symbolsSheet.radioCategory11.setChecked(true);
+                binding.sheetSymbols.radio3.setChecked(true);
                 break;
             case 12:
-                binding.symbolsSheet.radioCategory12.setChecked(true);
+                binding.sheetSymbols.radio4.setChecked(true);
                 break;
             case 13:
-                binding.symbolsSheet.radioCategory13.setChecked(true);
+                binding.sheetSymbols.radio5.setChecked(true);
                 break;
             default:
                 return;
@@ -717,8 +718,8 @@ public class SymbolsFragment extends Fragment {
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // From here on binding is null. Any listener, task or ad callback that touches binding
         // must not run after this point.
         binding = null;
@@ -729,24 +730,24 @@ public class SymbolsFragment extends Fragment {
      * symbols button, the text watcher and the tap handler on the input.
      */
     public final void setupArtList() {
-        binding.recyclerArt.setLayoutManager(new GridLayoutManager(s(), 1));
-        binding.recyclerArt.setHasFixedSize(true);
-        binding.recyclerArt.setNestedScrollingEnabled(false);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setNestedScrollingEnabled(false);
         // Of the two setHasFixedSize calls, this later one is the value that stays in effect.
-        binding.recyclerArt.setHasFixedSize(false);
+        binding.recyclerView.setHasFixedSize(false);
         // The fixed sample text keeps the art list filled before anything is typed. The watcher
         // uses the same text again when the input becomes empty.
         populateArtList("تجربة");
         // Must come before the listeners that follow, because they call toggleBottomSheet and use
         // sheetBehavior.
         setupSymbolPanel();
-        binding.buttonSymbols.setOnClickListener(new View.OnClickListener() {
+        binding.symbols.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 toggleBottomSheet();
             }
         });
-        binding.inputText.addTextChangedListener(new TextWatcher() {
+        binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -754,12 +755,12 @@ public class SymbolsFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // An empty input falls back to the sample text instead of showing 18 empty rows.
-                if (binding.inputText.getText().toString().isEmpty()) {
+                if (binding.editText.getText().toString().isEmpty()) {
                     populateArtList("تجربة");
                 } else {
                     // The variants are built here, on the main thread, once per keystroke. The ""
                     // + prefix turns the Editable into a String.
-                    artList = buildArtVariants("" + binding.inputText.getText());
+                    artList = buildArtVariants("" + binding.editText.getText());
                     // The task only hands the same list back. The adapter is swapped later in
                     // onPostExecute, on the main thread, after this callback has returned.
                     // AsyncTask.execute runs tasks one after another by default, so results arrive
@@ -771,12 +772,12 @@ public class SymbolsFragment extends Fragment {
             public void afterTextChanged(Editable editable) {
             }
         });
-        binding.inputText.setOnClickListener(new View.OnClickListener() {
+        binding.editText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the input always passes STATE_COLLAPSED, whatever value the sheet
                 // currently has.
-                sheetBehavior.m0(BottomSheetBehavior.STATE_COLLAPSED);
+                sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
 
@@ -788,13 +789,13 @@ public class SymbolsFragment extends Fragment {
      * depending on network state. The banner is requested even when the container ends up hidden.
      */
     public final void setupAds() {
-        Utils.initAds(l());
-        AdView banner = new AdView(l());
-        banner.setAdUnitId(L(R.string.Admob_Banner));
+        Utils.initAds(getActivity());
+        AdView banner = new AdView(getActivity());
+        banner.setAdUnitId(getString(R.string.Admob_Banner));
         // The banner is created in code and added here, so the container must be empty in the
         // layout for it to be the only child.
-        binding.adLayout.adContainer.addView(banner);
-        Utils.loadBannerAd(l(), banner);
+        binding.adBanner.adContainerView.addView(banner);
+        Utils.loadBannerAd(getActivity(), banner);
         // Only the container's visibility depends on the network check. The banner's load request
         // has already been made.
         updateBannerVisibility();
@@ -803,16 +804,16 @@ public class SymbolsFragment extends Fragment {
     /**
      * Wires the bottom sheet, the 5-column symbol grid, the 13 category buttons and the delete and
      * clear buttons. sheetBehavior is assigned here and used by toggleBottomSheet, the input's tap
-     * handler and the back-key handler in z0.
+     * handler and the back-key handler in onResume.
      */
     public final void setupSymbolPanel() {
-        sheetBehavior = BottomSheetBehavior.V(binding.symbolsSheet.bottomSheet);
-        sheetBehavior.M(new BottomSheetBehavior.f() {
+        sheetBehavior = BottomSheetBehavior.from(binding.sheetSymbols.rootView);
+        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(View view, float v) {
+            public void onSlide(View view, float v) {
             }
             @Override
-            public void b(View view, int i) {
+            public void onStateChanged(View view, int i) {
                 // When the passed int equals STATE_DRAGGING or STATE_EXPANDED, the soft keyboard
                 // is hidden, so the keyboard does not cover the symbol grid.
                 if (i  == BottomSheetBehavior.STATE_DRAGGING ||  i  == BottomSheetBehavior.STATE_EXPANDED)
@@ -823,88 +824,88 @@ public class SymbolsFragment extends Fragment {
         });
 
         // The grid always has 5 columns and the art list has 1.
-        binding.symbolsSheet.recyclerSymbols.setLayoutManager(new GridLayoutManager(s(), 5));
-        binding.symbolsSheet.recyclerSymbols.setHasFixedSize(true);
-        binding.symbolsSheet.recyclerSymbols.setNestedScrollingEnabled(true);
+        binding.sheetSymbols.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
+        binding.sheetSymbols.recyclerView.setHasFixedSize(true);
+        binding.sheetSymbols.recyclerView.setNestedScrollingEnabled(true);
         // Loads category 1 before any button is clicked, so the grid is never empty on first
         // display. It runs before the click listeners are attached, and setChecked would not
         // trigger them anyway.
         selectCategory(1);
         // Each button passes its own number, 1 to 13, which selectCategory passes on to
         // loadSymbols.
-        binding.symbolsSheet.radioCategory1.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(1);
             }
         });
-        binding.symbolsSheet.radioCategory2.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(2);
             }
         });
-        binding.symbolsSheet.radioCategory3.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(3);
             }
         });
-        binding.symbolsSheet.radioCategory4.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(4);
             }
         });
-        binding.symbolsSheet.radioCategory5.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(5);
             }
         });
-        binding.symbolsSheet.radioCategory6.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(6);
             }
         });
-        binding.symbolsSheet.radioCategory7.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(7);
             }
         });
-        binding.symbolsSheet.radioCategory8.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(8);
             }
         });
-        binding.symbolsSheet.radioCategory9.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(9);
             }
         });
-        binding.symbolsSheet.radioCategory10.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(10);
             }
         });
-        binding.symbolsSheet.radioCategory11.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(11);
             }
         });
-        binding.symbolsSheet.radioCategory12.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(12);
             }
         });
-        binding.symbolsSheet.radioCategory13.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(13);
@@ -913,23 +914,23 @@ public class SymbolsFragment extends Fragment {
         // Delete always removes the last UTF-16 char of the text, whatever the cursor position.
         // For example, a length of 5 gives delete(4, 5). A symbol label longer than one char needs
         // one press per char.
-        binding.symbolsSheet.buttonDelete.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.backDeleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int symbolCount = binding.inputText.getText().length();
+                int symbolCount = binding.editText.getText().length();
                 // The guard keeps delete from being called with -1 when the input is empty.
                 if (symbolCount > 0)
-                binding.inputText.getText().delete(symbolCount-1, symbolCount);
+                binding.editText.getText().delete(symbolCount-1, symbolCount);
             }
         });
 
-        binding.symbolsSheet.buttonClear.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clearing an empty input is skipped, so the text watcher does not fire for no
                 // change.
-                if (binding.inputText.getText().length() > 0)
-                binding.inputText.getText().clear();
+                if (binding.editText.getText().length() > 0)
+                binding.editText.getText().clear();
             }
         });
 
@@ -937,11 +938,11 @@ public class SymbolsFragment extends Fragment {
     }
 
     /**
-     * Evaluated once at setup and again in z0, so the banner reappears or hides when the network
+     * Evaluated once at setup and again in onResume, so the banner reappears or hides when the network
      * state has changed since then. Requires binding to be non-null.
      */
     public final void updateBannerVisibility() {
-     binding.adLayout.adContainer.setVisibility(Utils.isNetworkAvailable(l()) ? View.VISIBLE : View.GONE);
+     binding.adBanner.adContainerView.setVisibility(Utils.isNetworkAvailable(getActivity()) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -949,8 +950,8 @@ public class SymbolsFragment extends Fragment {
      * the next ad after each one is closed.
      */
     public final void loadInterstitial() {
-        interstitialAd = new InterstitialAd(l());
-        interstitialAd.setAdUnitId(F().getString(R.string.Admob_interstitial));
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getResources().getString(R.string.Admob_interstitial));
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
         // A new request is made only when the ad is neither loading nor loaded, so a close event
@@ -986,31 +987,31 @@ public class SymbolsFragment extends Fragment {
             // Runs on the main thread and touches binding, so it relies on the view still existing
             // when the task finishes. A new adapter is created for each result, replacing the one
             // populateArtList set.
-            artAdapter = new InterstitialListAdapter(s(), R.layout.item_art, arrayList);
-            binding.recyclerArt.setAdapter(artAdapter);
+            artAdapter = new InterstitialListAdapter(getContext(), R.layout.item_art, arrayList);
+            binding.recyclerView.setAdapter(artAdapter);
         }
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onResume() {
+        super.onResume();
         // Back in the input only clears focus. Returning false lets the same key event continue to
         // the other listener.
-        binding.inputText.setOnKeyListener(new View.OnKeyListener() {
+        binding.editText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    binding.inputText.clearFocus();
+                    binding.editText.clearFocus();
                 }
                 // False here means the input never consumes a key, so typing is unaffected.
                 return false;
             }
         });
-        // The view returned by N() is made focusable in touch mode and given focus, so that its
+        // The view returned by getView() is made focusable in touch mode and given focus, so that its
         // key listener below receives the back key.
-        N().setFocusableInTouchMode(true);
-        N().requestFocus();
-        N().setOnKeyListener(new View.OnKeyListener() {
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new View.OnKeyListener() {
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -1019,11 +1020,11 @@ public class SymbolsFragment extends Fragment {
                 if (event.getAction() != KeyEvent.ACTION_UP) return false;
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // With the sheet's value at STATE_EXPANDED, back collapses it. For any other
-                    // value, finish() is called on l().
-                    if (sheetBehavior.X() != BottomSheetBehavior.STATE_EXPANDED) {
-                        l().finish();
+                    // value, finish() is called on getActivity().
+                    if (sheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+                        getActivity().finish();
                     } else {
-                        sheetBehavior.m0(BottomSheetBehavior.STATE_COLLAPSED);
+                        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                     // Back is consumed in both branches, so it is not handled a second time
                     // further up.

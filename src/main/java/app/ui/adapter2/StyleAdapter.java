@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * RecycleView adapter to display list of styled text.
  */
-public class StyleAdapter extends RecyclerView.f<StyleAdapter.StyleViewHolder> {
+public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHolder> {
     public List<StyleData> items;
     public OnStyleSelectListener listener;
     /**
@@ -26,7 +26,7 @@ public class StyleAdapter extends RecyclerView.f<StyleAdapter.StyleViewHolder> {
      */
     public int layoutId;
 
-    public class StyleViewHolder extends RecyclerView.b0 {
+    public class StyleViewHolder extends RecyclerView.ViewHolder {
         public View dividerView ;
         public TextView indexView ;
         public TextView titleView ;
@@ -43,34 +43,35 @@ public class StyleAdapter extends RecyclerView.f<StyleAdapter.StyleViewHolder> {
     }
 
     /**
-     * The context is not kept; items stay null until setItems, so c() reports zero until then.
+     * The context is not kept; items stay null until setItems, so getItemCount() reports zero
+     * until then.
      */
     public StyleAdapter(Context context,int layoutId) {
         this.layoutId=layoutId;
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public long d(int position) { return position; }
+    public long getItemId(int position) { return position; }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public StyleViewHolder l(ViewGroup parent, int viewType) {
+    public StyleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View mItem= LayoutInflater.from(parent.getContext()).inflate(layoutId,parent,false);
         return new StyleViewHolder(mItem);
     }
 
     @Override
-    public void j(final StyleViewHolder holder, final int position) {
+    public void onBindViewHolder(final StyleViewHolder holder, final int position) {
 
         holder.titleView.setText(items.get(position).styledText);
         // Displayed index is 1-based: position 0 shows "1".

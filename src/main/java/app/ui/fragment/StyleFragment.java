@@ -32,56 +32,56 @@ public class StyleFragment extends Fragment {
         StyleFragment fragment = new StyleFragment();
 
         Bundle args = new Bundle();
-        // Key must match the one D0 reads back into inputText.
+        // Key must match the one onViewCreated reads back into inputText.
         args.putString("KEY_INPUT", query);
-        fragment.j1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onStop() {
+        super.onStop();
 
     }
 
     @Override
-    public void D0(View view, Bundle savedInstanceState) {
-        super.D0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // A missing or empty input later falls back to "Stylish Text" in applyStylesToItems.
-        inputText = q().getString("KEY_INPUT");
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(s(),1));
+        inputText = getArguments().getString("KEY_INPUT");
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        adapter = new StyleAdapter(s(), R.layout.item_stylish_process_text);
-        // The listener is attached only when l() implements OnStyleSelectListener; otherwise row
-        // taps are ignored.
-        if (l() instanceof OnStyleSelectListener) {
-            adapter.setListener((OnStyleSelectListener) l());
+        adapter = new StyleAdapter(getContext(), R.layout.item_stylish_process_text);
+        // The listener is attached only when getActivity() implements OnStyleSelectListener;
+        // otherwise row taps are ignored.
+        if (getActivity() instanceof OnStyleSelectListener) {
+            adapter.setListener((OnStyleSelectListener) getActivity());
         }
         binding.recyclerView.setAdapter(adapter);
         loadStyles();
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         binding = StylishProcessBinding.inflate(inflater, container, false);
-        return binding.getRoot();
+        return binding.getRootView();
 
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is null after this, so nothing may touch it later.
         binding = null;
     }
@@ -105,7 +105,7 @@ public class StyleFragment extends Fragment {
         // Styles_21 entries come first and only above API 22, so style indexes shift with the
         // platform version.
         if (Build.VERSION.SDK_INT > 22) {
-            final String[] stylesTwenty = F().getStringArray(R.array.Styles_21);
+            final String[] stylesTwenty = getResources().getStringArray(R.array.Styles_21);
 
             for (String s : stylesTwenty) {
                 StyleData styleItem = new StyleData();
@@ -116,7 +116,7 @@ public class StyleFragment extends Fragment {
 
 
 
-        final String[] styles = F().getStringArray(R.array.Styles);
+        final String[] styles = getResources().getStringArray(R.array.Styles);
 
         for (String s : styles) {
             StyleData styleItem = new StyleData();
@@ -161,11 +161,11 @@ public class StyleFragment extends Fragment {
 
         adapter.setItems(styleItems);
 
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onResume() {
+        super.onResume();
     }
 }

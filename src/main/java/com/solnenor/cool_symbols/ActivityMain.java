@@ -17,13 +17,12 @@ import app.util.AppConstants;
 import app.util.PreferenceApp;
 import app.util.Utils;
 
-import b.e.b.b.r.a_2;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.solnenor.cool_symbols.activity.characters.ActivityCategories;
 import com.solnenor.cool_symbols.activity.help.ActivityHelp;
 import com.solnenor.cool_symbols.activity.stylish.ActivityArt;
@@ -43,7 +42,7 @@ public class ActivityMain extends AppCompatActivity{
     public PreferenceApp appSettings;
     public long lastBackPressTime = 0;
     public InterstitialAd interstitialAd;
-    public a_2 rateDialog;
+    public BottomSheetDialog rateDialog;
     public View rateView;
 
     @Override
@@ -54,7 +53,7 @@ public class ActivityMain extends AppCompatActivity{
         appSettings = new PreferenceApp(ActivityMain.this);
         setUpToolbar();
 
-        mainBinding.toolbar.toolbarTitle.setText("");
+        mainBinding.toolbar.titleText.setText("");
 
         setupNavigation();
         setupBanner();
@@ -62,7 +61,7 @@ public class ActivityMain extends AppCompatActivity{
     }
 
     public final void setupNavigation() {
-        mainBinding.contentTop.stylishButton.setOnClickListener(view -> {
+        mainBinding.contentTop.stylish.setOnClickListener(view -> {
             Intent intent = new Intent(ActivityMain.this, ActivityStylish.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -70,7 +69,7 @@ public class ActivityMain extends AppCompatActivity{
             showInterstitialIfDue();
         });
 
-        mainBinding.contentTop.artButton.setOnClickListener(view -> {
+        mainBinding.contentTop.art.setOnClickListener(view -> {
             Intent intent = new Intent(ActivityMain.this, ActivityArt.class);
             intent.putExtra("Toolbar", getResources().getString(R.string.art));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -78,7 +77,7 @@ public class ActivityMain extends AppCompatActivity{
             showInterstitialIfDue();
         });
 
-        mainBinding.contentTop.charactersButton.setOnClickListener(view -> {
+        mainBinding.contentTop.characters.setOnClickListener(view -> {
             Intent intent = new Intent(ActivityMain.this, ActivityCategories.class);
             intent.putExtra("Toolbar", getResources().getString(R.string.characters));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -86,7 +85,7 @@ public class ActivityMain extends AppCompatActivity{
             showInterstitialIfDue();
         });
 
-        mainBinding.contentTop.toolsButton.setOnClickListener(view -> {
+        mainBinding.contentTop.tools.setOnClickListener(view -> {
             Intent intent = new Intent(ActivityMain.this, ActivityTools.class);
             intent.putExtra("Toolbar", getResources().getString(R.string.txt_tools));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -95,14 +94,14 @@ public class ActivityMain extends AppCompatActivity{
         });
 
         // Opening the floating shortcut does not count toward the interstitial.
-        mainBinding.contentTop.floatingButton.setOnClickListener(view -> startActivity(new Intent(ActivityMain.this, FloatingStylishOpenShortCutActivity.class)));
+        mainBinding.contentTop.floating.setOnClickListener(view -> startActivity(new Intent(ActivityMain.this, FloatingStylishOpenShortCutActivity.class)));
     }
 
     public final void setupBanner() {
         Utils.initAds(ActivityMain.this);
         bannerAd = new AdView(ActivityMain.this);
         bannerAd.setAdUnitId(getString(R.string.Admob_Banner));
-        mainBinding.adBanner.adContainer.addView(bannerAd);
+        mainBinding.adBanner.adContainerView.addView(bannerAd);
         Utils.loadSmallBannerAd(bannerAd);
 
         updateBannerVisibility();
@@ -115,10 +114,10 @@ public class ActivityMain extends AppCompatActivity{
      */
     public final void updateBannerVisibility() {
         if (Utils.isNetworkAvailable(ActivityMain.this)) {
-            mainBinding.adBanner.adContainer.setVisibility(View.VISIBLE);
+            mainBinding.adBanner.adContainerView.setVisibility(View.VISIBLE);
             mainBinding.mainImage.setVisibility(View.GONE);
         } else {
-            mainBinding.adBanner.adContainer.setVisibility(View.GONE);
+            mainBinding.adBanner.adContainerView.setVisibility(View.GONE);
             mainBinding.mainImage.setVisibility(View.VISIBLE);
         }
 
@@ -126,7 +125,7 @@ public class ActivityMain extends AppCompatActivity{
         bannerAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError errorCode) {
-                mainBinding.adBanner.adContainer.setVisibility(View.GONE);
+                mainBinding.adBanner.adContainerView.setVisibility(View.GONE);
                 mainBinding.mainImage.setVisibility(View.VISIBLE);
             }
         });
@@ -163,7 +162,7 @@ public class ActivityMain extends AppCompatActivity{
             appSettings.setFirstDialogShown(true);
         });
 
-        rateDialog = new a_2(ActivityMain.this);
+        rateDialog = new BottomSheetDialog(ActivityMain.this);
         rateDialog.setCanceledOnTouchOutside(false);
         rateDialog.setContentView(rateView);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -211,11 +210,11 @@ public class ActivityMain extends AppCompatActivity{
         }
         setSupportActionBar(mainBinding.toolbar.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.t(R.drawable.ic_info);
-        supportActionBar.r(true);
+        supportActionBar.setHomeAsUpIndicator(R.drawable.ic_info);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         mainBinding.toolbar.toolbar.setTitleTextColor(Color.WHITE);
-        supportActionBar.u(false);
-        supportActionBar.s(false);
+        supportActionBar.setHomeButtonEnabled(false);
+        supportActionBar.setDisplayShowTitleEnabled(false);
 
         Utils.setupStatusBar(ActivityMain.this);
         Utils.checkPackageName(ActivityMain.this);

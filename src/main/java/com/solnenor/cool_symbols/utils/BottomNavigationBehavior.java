@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public class BottomNavigationBehavior extends CoordinatorLayout.c_2<BottomNavigationView> {
+public class BottomNavigationBehavior extends CoordinatorLayout.Behavior<BottomNavigationView> {
 
     public BottomNavigationBehavior(){
         super();
@@ -23,7 +23,7 @@ public class BottomNavigationBehavior extends CoordinatorLayout.c_2<BottomNaviga
      * Only vertical nested scrolls are accepted; horizontal scrolling never moves the bar.
      */
     @Override
-    public boolean z(CoordinatorLayout coordinatorLayout, BottomNavigationView child, View directTargetChild, View target, int nestedScrollAxes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, BottomNavigationView child, View directTargetChild, View target, int nestedScrollAxes) {
         return nestedScrollAxes == View.SCROLL_AXIS_VERTICAL;
     }
 
@@ -31,7 +31,7 @@ public class BottomNavigationBehavior extends CoordinatorLayout.c_2<BottomNaviga
      * Any FrameLayout sibling is treated as a dependency.
      */
     @Override
-    public boolean e(CoordinatorLayout parent, BottomNavigationView child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, BottomNavigationView child, View dependency) {
         return dependency instanceof FrameLayout;
     }
 
@@ -40,7 +40,7 @@ public class BottomNavigationBehavior extends CoordinatorLayout.c_2<BottomNaviga
      * as is.
      */
     @Override
-    public void p(CoordinatorLayout coordinatorLayout, BottomNavigationView child, View target, int dxConsumed, int dyConsumed, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, BottomNavigationView child, View target, int dxConsumed, int dyConsumed, int[] consumed) {
         if (dyConsumed < 0) {
             showNavigation(child);
         }else if (dyConsumed > 0) {

@@ -1,7 +1,7 @@
 package com.solnenor.cool_symbols.activity.characters;
 
-import a.b.k.a_2;
-import a.b.k.c_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -32,7 +32,7 @@ import java.util.List;
  * Lists symbol categories in a three-column grid. Tapping one opens ActivityCharacters for that
  * category.
  */
-public class ActivityCategories extends c_2 {
+public class ActivityCategories extends AppCompatActivity {
 
     public CharCategoriesBinding binding;
     public IconListAdapter adapter;
@@ -53,7 +53,7 @@ public class ActivityCategories extends c_2 {
         setupToolbar();
 
         // The launching intent must carry a "Toolbar" extra, which becomes this screen's title.
-        binding.toolbar.title.setText(getIntent().getExtras().getString("Toolbar"));
+        binding.toolbar.titleText.setText(getIntent().getExtras().getString("Toolbar"));
 
         setupRecyclerView();
         setupBannerAd();
@@ -76,13 +76,13 @@ public class ActivityCategories extends c_2 {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
             );
 
-        F(binding.toolbar.toolbar);
-        a_2 actionBar = y();
+        setSupportActionBar(binding.toolbar.toolbar);
+        ActionBar actionBar = getSupportActionBar();
 
-        actionBar.r(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         binding.toolbar.toolbar.setTitleTextColor(Color.WHITE);
-        actionBar.u(true);
-        actionBar.s(false);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         Utils.setupStatusBar(this);
     }
@@ -124,7 +124,7 @@ public class ActivityCategories extends c_2 {
 
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Admob_Banner));
-        binding.adBanner.container.addView(adView);
+        binding.adBanner.adContainerView.addView(adView);
 
         Utils.loadBannerAd(this, adView);
         updateBannerVisibility();
@@ -135,7 +135,7 @@ public class ActivityCategories extends c_2 {
      * can change while the screen is away.
      */
     public final void updateBannerVisibility() {
-        binding.adBanner.container.setVisibility(
+        binding.adBanner.adContainerView.setVisibility(
                 Utils.isNetworkAvailable(this) ? View.VISIBLE : View.GONE
         );
     }

@@ -1,7 +1,7 @@
 package com.solnenor.cool_symbols.activity.characters;
 
-import a.b.k.a_2;
-import a.b.k.c_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.graphics.Color;
 import android.os.Build;
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows the symbols of one category as a single-column list. Tapping, copying or sharing a symbol
  * also counts toward the interstitial.
  */
-public class ActivityCharacters extends c_2 {
+public class ActivityCharacters extends AppCompatActivity {
 
     public CharactersBinding binding;
     public SymbolListAdapter adapter;
@@ -52,7 +52,7 @@ public class ActivityCharacters extends c_2 {
         setupToolbar();
 
         // The "Toolbar" extra is the category's styled text, put there by ActivityCategories.
-        binding.toolbar.title.setText(getIntent().getExtras().getString("Toolbar"));
+        binding.toolbar.titleText.setText(getIntent().getExtras().getString("Toolbar"));
 
         setupRecyclerView();
         setupBannerAd();
@@ -74,13 +74,13 @@ public class ActivityCharacters extends c_2 {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
             );
 
-        F(binding.toolbar.toolbar);
-        a_2 actionBar = y();
+        setSupportActionBar(binding.toolbar.toolbar);
+        ActionBar actionBar = getSupportActionBar();
 
-        actionBar.r(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         binding.toolbar.toolbar.setTitleTextColor(Color.WHITE);
-        actionBar.u(true);
-        actionBar.s(false);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         Utils.setupStatusBar(this);
     }
@@ -138,7 +138,7 @@ public class ActivityCharacters extends c_2 {
 
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Admob_Banner));
-        binding.adBanner.container.addView(adView);
+        binding.adBanner.adContainerView.addView(adView);
 
         Utils.loadBannerAd(this, adView);
         updateBannerVisibility();
@@ -148,7 +148,7 @@ public class ActivityCharacters extends c_2 {
      * The banner is hidden rather than removed while offline. It is re-checked on every onResume.
      */
     public final void updateBannerVisibility() {
-        binding.adBanner.container.setVisibility(
+        binding.adBanner.adContainerView.setVisibility(
                 Utils.isNetworkAvailable(this) ? View.VISIBLE : View.GONE
         );
     }

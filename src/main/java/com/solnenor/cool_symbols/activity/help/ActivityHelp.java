@@ -1,17 +1,16 @@
 package com.solnenor.cool_symbols.activity.help;
 
-import a.b.k.a_2;
-import a.b.k.c_2;
-import a.l.a.h;
-import a.l.a.k;
-
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.binding.HelpBinding;
@@ -28,7 +27,7 @@ import java.util.List;
  * Help screen with two tabbed pages: the SymbolsFragment page first and the ShortcutFragment page
  * second.
  */
-public class ActivityHelp extends c_2 {
+public class ActivityHelp extends AppCompatActivity {
 
     public HelpBinding binding;
 
@@ -58,13 +57,13 @@ public class ActivityHelp extends c_2 {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
             );
 
-        F(binding.toolbar);
-        a_2 actionBar = y();
+        setSupportActionBar(binding.toolbar);
+        ActionBar actionBar = getSupportActionBar();
 
-        actionBar.r(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setTitleTextColor(Color.WHITE);
-        actionBar.u(true);
-        actionBar.s(false);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         Utils.setupStatusBar(this);
     }
@@ -80,7 +79,7 @@ public class ActivityHelp extends c_2 {
 
     public final void setupPagerAdapter(ViewPager pager) {
 
-        HelpPagerAdapter adapter = new HelpPagerAdapter(p());
+        HelpPagerAdapter adapter = new HelpPagerAdapter(getSupportFragmentManager());
 
         // The order of addPage calls is the tab order. Page 0, selected below, is the
         // SymbolsFragment page.
@@ -94,33 +93,33 @@ public class ActivityHelp extends c_2 {
         pager.setCurrentItem(0);
     }
 
-    public class HelpPagerAdapter extends k {
+    public class HelpPagerAdapter extends FragmentPagerAdapter {
 
         /**
-         * p() and e() index fragments and titles by the same position. Add pages only through
+         * getItem() and getPageTitle() index fragments and titles by the same position. Add pages only through
          * addPage so both lists stay the same length.
          */
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public HelpPagerAdapter(h fm) {
+        public HelpPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
-            // The page count follows fragments alone, so a missing title would make e() fail for
+        public int getCount() {
+            // The page count follows fragments alone, so a missing title would make getPageTitle() fail for
             // that position.
             return fragments.size();
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 

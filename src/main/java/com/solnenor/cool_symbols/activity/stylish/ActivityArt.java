@@ -90,7 +90,7 @@ public class ActivityArt extends AppCompatActivity {
         binding.editText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sheetBehavior.m0(BottomSheetBehavior.STATE_COLLAPSED);
+                sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
     }
@@ -102,14 +102,14 @@ public class ActivityArt extends AppCompatActivity {
         Utils.initAds(this);
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Admob_Banner));
-        binding.adBanner.adContainer.addView(adView);
+        binding.adBanner.adContainerView.addView(adView);
         Utils.loadBannerAd(this, adView);
         updateBannerVisibility();
     }
 
     public final void setupBottomSheet() {
-        sheetBehavior = BottomSheetBehavior.from(binding.sheetSymbols.bottomSheet);
-        sheetBehavior.M(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior = BottomSheetBehavior.from(binding.sheetSymbols.rootView);
+        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float c) {
             }
@@ -126,95 +126,95 @@ public class ActivityArt extends AppCompatActivity {
         });
 
         // The symbol grid has five columns. The art list uses one.
-        binding.sheetSymbols.symbolsRecycler.setLayoutManager(new GridLayoutManager(this, 5));
-        binding.sheetSymbols.symbolsRecycler.setHasFixedSize(true);
+        binding.sheetSymbols.recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
+        binding.sheetSymbols.recyclerView.setHasFixedSize(true);
         // Nested scrolling stays on inside the sheet so that scrolling the grid and dragging the
         // sheet work together. The main list at the top has it turned off.
-        binding.sheetSymbols.symbolsRecycler.setNestedScrollingEnabled(true);
+        binding.sheetSymbols.recyclerView.setNestedScrollingEnabled(true);
         // This preselects the first category and fills the grid. It must follow the layout manager
         // setup above.
         selectCategory(1);
 
-        binding.sheetSymbols.categoryRadio1.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(1);
             }
         });
-        binding.sheetSymbols.categoryRadio2.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(2);
             }
         });
-        binding.sheetSymbols.categoryRadio3.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(3);
             }
         });
-        binding.sheetSymbols.categoryRadio4.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(4);
             }
         });
-        binding.sheetSymbols.categoryRadio5.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(5);
             }
         });
-        binding.sheetSymbols.categoryRadio6.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(6);
             }
         });
-        binding.sheetSymbols.categoryRadio7.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(7);
             }
         });
-        binding.sheetSymbols.categoryRadio8.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(8);
             }
         });
-        binding.sheetSymbols.categoryRadio9.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(9);
             }
         });
-        binding.sheetSymbols.categoryRadio10.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(10);
             }
         });
-        binding.sheetSymbols.categoryRadio11.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(11);
             }
         });
-        binding.sheetSymbols.categoryRadio12.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(12);
             }
         });
-        binding.sheetSymbols.categoryRadio13.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(13);
             }
         });
 
-        binding.sheetSymbols.backspaceButton.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.backDeleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int size = binding.editText.getText().length();
@@ -225,7 +225,7 @@ public class ActivityArt extends AppCompatActivity {
                 }
             }
         });
-        binding.sheetSymbols.clearButton.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Clearing fires onTextChanged, which resets the list to the "-" placeholder.
@@ -240,9 +240,9 @@ public class ActivityArt extends AppCompatActivity {
         // The container is hidden while offline. onResume checks again, so it reappears after the
         // connection returns.
         if (Utils.isNetworkAvailable(this)){
-            binding.adBanner.adContainer.setVisibility(View.VISIBLE);
+            binding.adBanner.adContainerView.setVisibility(View.VISIBLE);
         }else {
-            binding.adBanner.adContainer.setVisibility(View.GONE);
+            binding.adBanner.adContainerView.setVisibility(View.GONE);
         }
     }
 
@@ -270,12 +270,12 @@ public class ActivityArt extends AppCompatActivity {
         }
 
         // getSupportActionBar returns the toolbar only after this call, so the order must stay.
-        setSupportActionBar(binding.toolbar.toolbarView);
+        setSupportActionBar(binding.toolbar.toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.r(true);
-        binding.toolbar.toolbarView.setTitleTextColor(Color.WHITE);
-        actionBar.u(true);
-        actionBar.s(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        binding.toolbar.toolbar.setTitleTextColor(Color.WHITE);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         Utils.setupStatusBar(this);
     }
@@ -448,7 +448,7 @@ public class ActivityArt extends AppCompatActivity {
         setupToolbar();
         // Callers must start this screen with extras that carry a "Toolbar" string. getExtras()
         // returns null when the intent has no extras at all.
-        binding.toolbar.titleView.setText(getIntent().getExtras().getString("Toolbar"));
+        binding.toolbar.titleText.setText(getIntent().getExtras().getString("Toolbar"));
         setupArtList();
         setupBannerAd();
         loadInterstitialAd();
@@ -502,8 +502,8 @@ public class ActivityArt extends AppCompatActivity {
             ToastHelper.makeToast(this, getResources().getString(R.string.double_exit), 1, 4);
             // Each press that falls outside the window restarts the two-second window from now.
             exitTime = System.currentTimeMillis();
-            if (sheetBehavior.X() == BottomSheetBehavior.STATE_EXPANDED) {
-                sheetBehavior.m0(BottomSheetBehavior.STATE_COLLAPSED);
+            if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         } else {
             finish();
@@ -542,7 +542,7 @@ public class ActivityArt extends AppCompatActivity {
     public void loadSymbols(int category) {
         List<StyleHolder> data = symbolRepository.getSymbols(category);
         TextListAdapter symbolsAdapter = new TextListAdapter(this, R.layout.item_symbols, data);
-        binding.sheetSymbols.symbolsRecycler.setAdapter(symbolsAdapter);
+        binding.sheetSymbols.recyclerView.setAdapter(symbolsAdapter);
         symbolsAdapter.setListener(new TextListAdapter.TextClickListener() {
             @Override
             public void onItemClick(View v, StyleHolder object, int MainPosition) {
@@ -563,8 +563,8 @@ public class ActivityArt extends AppCompatActivity {
     public void toggleBottomSheet() {
         // Any state other than STATE_EXPANDED, including dragging or settling, is answered with
         // STATE_EXPANDED.
-        int state = sheetBehavior.X();
-        sheetBehavior.m0(state == BottomSheetBehavior.STATE_EXPANDED
+        int state = sheetBehavior.getState();
+        sheetBehavior.setState(state == BottomSheetBehavior.STATE_EXPANDED
                 ? BottomSheetBehavior.STATE_COLLAPSED
                 : BottomSheetBehavior.STATE_EXPANDED);
     }
@@ -576,31 +576,31 @@ public class ActivityArt extends AppCompatActivity {
     public void selectCategory(int category) {
         RadioButton button;
         if (category == 1) {
-            button = binding.sheetSymbols.categoryRadio1;
+            button = binding.sheetSymbols.radio1;
         } else if (category == 2) {
-            button = binding.sheetSymbols.categoryRadio2;
+            button = binding.sheetSymbols.radio2;
         } else if (category == 3) {
-            button = binding.sheetSymbols.categoryRadio3;
+            button = binding.sheetSymbols.radio3;
         } else if (category == 4) {
-            button = binding.sheetSymbols.categoryRadio4;
+            button = binding.sheetSymbols.radio4;
         } else if (category == 5) {
-            button = binding.sheetSymbols.categoryRadio5;
+            button = binding.sheetSymbols.radio5;
         } else if (category == 6) {
-            button = binding.sheetSymbols.categoryRadio6;
+            button = binding.sheetSymbols.radio6;
         } else if (category == 7) {
-            button = binding.sheetSymbols.categoryRadio7;
+            button = binding.sheetSymbols.radio7;
         } else if (category == 8) {
-            button = binding.sheetSymbols.categoryRadio8;
+            button = binding.sheetSymbols.radio8;
         } else if (category == 9) {
-            button = binding.sheetSymbols.categoryRadio9;
+            button = binding.sheetSymbols.radio9;
         } else if (category == 10) {
-            button = binding.sheetSymbols.categoryRadio10;
+            button = binding.sheetSymbols.radio10;
         } else if (category == 11) {
-            button = binding.sheetSymbols.categoryRadio11;
+            button = binding.sheetSymbols.radio11;
         } else if (category == 12) {
-            button = binding.sheetSymbols.categoryRadio12;
+            button = binding.sheetSymbols.radio12;
         } else if (category == 13) {
-            button = binding.sheetSymbols.categoryRadio13;
+            button = binding.sheetSymbols.radio13;
         } else {
             return;
         }

@@ -1,8 +1,8 @@
 package com.solnenor.cool_symbols.activity.stylish;
 
-import a.b.k.c_2;
-import a.h.e.c.f;
-import a.l.a.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -38,7 +38,7 @@ import com.solnenor.cool_symbols.utils.CustomTypefaceSpan;
  * Screen that switches among four symbol fragments from a bottom navigation bar and counts
  * navigation taps to pace interstitial ads.
  */
-public class ActivityStylish extends c_2 {
+public class ActivityStylish extends AppCompatActivity {
 
     // Variable declration
     public SymbolsFragment arabicFragment;
@@ -61,7 +61,7 @@ public class ActivityStylish extends c_2 {
         // binding.incToolbar.
         super.onCreate(savedInstanceState);
         binding = ActivityStylishBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
 
         setupToolbar();
 
@@ -128,13 +128,13 @@ public class ActivityStylish extends c_2 {
         if (Build.VERSION.SDK_INT <= 22) {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        F(binding.incToolbar.toolbar);
+        setSupportActionBar(binding.incToolbar.toolbar);
 
-        a.b.k.a_2 actionBar = y();
-        actionBar.r(true);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         binding.incToolbar.toolbar.setTitleTextColor(Color.WHITE);
-        actionBar.u(true);
-        actionBar.s(false);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         Utils.setupStatusBar(this);
 
@@ -142,7 +142,7 @@ public class ActivityStylish extends c_2 {
 
     public final void navigationUI(MenuItem item) {
 
-        Typeface mFontIcon = f.b(this, R.font.productsansregular);
+        Typeface mFontIcon = ResourcesCompat.getFont(this, R.font.productsansregular);
         SpannableString mNewTitle = new SpannableString(item.getTitle());
         // The span covers the whole title, from 0 to its length, so every character uses the
         // product sans font.
@@ -192,10 +192,10 @@ public class ActivityStylish extends c_2 {
 
     // Replace the content frame with the given fragment
     public final void addFragment(Fragment fragment) {
-        l ft = p().a();
-        ft.m(R.id.frame_container, fragment);
-        ft.e(null);
-        ft.h();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.frame_container, fragment);
+        ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     // loading Fragment into this activity

@@ -1,8 +1,9 @@
 package com.solnenor.cool_symbols.activity.tools;
 
-import a.b.k.c_2;
-import a.h.e.c.f;
-import a.l.a.l;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -33,7 +34,7 @@ import com.solnenor.cool_symbols.utils.CustomTypefaceSpan;
  * Screen for three text tools chosen from a bottom navigation bar. It has the same layout and flow
  * as the symbols screen but shows no ads.
  */
-public class ActivityTools extends c_2 {
+public class ActivityTools extends AppCompatActivity {
 
     // Fragments and variables representation
     public RepeatFragment repeatFragment;
@@ -52,7 +53,7 @@ public class ActivityTools extends c_2 {
         super.onCreate(savedInstanceState);
         // The binding must exist before setupToolbar reads binding.incToolbar.
         binding = ActivityToolsBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
 
         setupToolbar();
 
@@ -93,13 +94,13 @@ public class ActivityTools extends c_2 {
         if (Build.VERSION.SDK_INT <= 22) {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        F(binding.incToolbar.toolbar);
+        setSupportActionBar(binding.incToolbar.toolbar);
 
-        a.b.k.a_2 actionBar = y();
-        actionBar.r(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         binding.incToolbar.toolbar.setTitleTextColor(Color.WHITE);
-        actionBar.u(true);
-        actionBar.s(false);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         Utils.setupStatusBar(this);
 
@@ -107,7 +108,7 @@ public class ActivityTools extends c_2 {
 
     public final void navigationUI(MenuItem item) {
 
-        Typeface mFontIcon = f.b(this, R.font.productsansregular);
+        Typeface mFontIcon = ResourcesCompat.getFont(this, R.font.productsansregular);
         SpannableString mNewTitle = new SpannableString(item.getTitle());
         // The span runs over the whole title, from 0 to its length.
         mNewTitle.setSpan(new CustomTypefaceSpan("", mFontIcon), 0, mNewTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -154,10 +155,10 @@ public class ActivityTools extends c_2 {
 
     // Replace the content frame with the given fragment
     public final void addFragment(Fragment fragment) {
-        l ft = p().a();
-        ft.m(R.id.frame_container, fragment);
-        ft.e(null);
-        ft.h();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.frame_container, fragment);
+        ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     // loading Fragment into this activity

@@ -1,6 +1,7 @@
 package com.solnenor.cool_symbols.activity.views;
 
-import a.b.k.c_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -16,7 +17,7 @@ import com.solnenor.cool_symbols.R;
 /**
  * Shows the privacy policy page bundled in the app's assets inside a WebView.
  */
-public class ActivityPrivacy extends c_2 {
+public class ActivityPrivacy extends AppCompatActivity {
 
     public PrivacyBinding binding;
 
@@ -53,12 +54,12 @@ public class ActivityPrivacy extends c_2 {
         // The title goes into the custom TextView inside the toolbar layout, not into the action
         // bar title.
         binding.toolbar.titleText.setText(getResources().getString(R.string.policy));
-        F(binding.toolbar.toolbar);
-        a.b.k.a_2 actionBar = y();
-        actionBar.r(true);
+        setSupportActionBar(binding.toolbar.toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         binding.toolbar.toolbar.setTitleTextColor(0xFFFFFFFF);
-        actionBar.u(true);
-        actionBar.s(false);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         Utils.setupStatusBar(this);
     }

@@ -1,8 +1,10 @@
 package com.solnenor.cool_symbols.activity.views;
 
-import a.b.k.c_2;
-import a.b.k.e;
-import a.h.e.c.f;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -31,7 +33,7 @@ import com.solnenor.cool_symbols.R;
  * Settings screen with rows for theme, version, feedback mail, share, rate, privacy policy, about
  * and ad consent.
  */
-public class ActivitySettings extends c_2 {
+public class ActivitySettings extends AppCompatActivity {
 
     // Variable & Theme initializing
     public String[] themeNames;
@@ -77,7 +79,7 @@ public class ActivitySettings extends c_2 {
     }
 
     public void applyNightMode() {
-        e.l();
+        AppCompatDelegate.getDefaultNightMode();
     }
 
     @Override
@@ -106,12 +108,12 @@ public class ActivitySettings extends c_2 {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         binding.toolbar.titleText.setText(getResources().getString(R.string.settings));
-        F(binding.toolbar.toolbar);
-        a.b.k.a_2 actionBar = y();
-        actionBar.r(true);
+        setSupportActionBar(binding.toolbar.toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         binding.toolbar.toolbar.setTitleTextColor(0xFFFFFFFF);
-        actionBar.u(true);
-        actionBar.s(false);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         Utils.setupStatusBar(this);
     }
@@ -229,7 +231,7 @@ public class ActivitySettings extends c_2 {
         // The stored theme index must be within the themes array, or this throws
         // ArrayIndexOutOfBoundsException.
         binding.txtTheme.setText(themeNames[prefs.getDarkTheme()]);
-        binding.txtTheme.setTypeface(f.b(this, R.font.notokufi));
+        binding.txtTheme.setTypeface(ResourcesCompat.getFont(this, R.font.notokufi));
     }
 
     public final void initConsent(Context context) {
@@ -340,9 +342,9 @@ public class ActivitySettings extends c_2 {
     }
 
     public final void showThemePicker() {
-        a.b.k.b_2.a_2 alertDialogBuilder = new a.b.k.b_2.a_2(this);
-        alertDialogBuilder.i(R.string.title_theme);
-        alertDialogBuilder.h(themeNames, prefs.getDarkTheme(), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setTitle(R.string.title_theme);
+        alertDialogBuilder.setSingleChoiceItems(themeNames, prefs.getDarkTheme(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The chosen index is saved first, then read back so the label shows the stored
@@ -353,7 +355,7 @@ public class ActivitySettings extends c_2 {
                 dialog.dismiss();
             }
         });
-        alertDialogBuilder.k();
+        alertDialogBuilder.show();
     }
 
     public final void goHome() {

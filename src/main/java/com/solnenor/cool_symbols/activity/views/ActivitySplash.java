@@ -1,6 +1,6 @@
 package com.solnenor.cool_symbols.activity.views;
 
-import a.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import com.solnenor.cool_symbols.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class ActivitySplash extends c_2  {
+public class ActivitySplash extends AppCompatActivity  {
 
     public PreferenceApp appConfig;
 
@@ -75,7 +75,7 @@ public class ActivitySplash extends c_2  {
      */
     public final void updateProgress() {
 
-        String decoded = new String(Base64.decode(PreferenceApp.encodedBannerId, 0));
+        String decoded = new String(Base64.decode(PreferenceApp.encodedValue, 0));
 
         int progress = binding.progressBar.getProgress();
         progress += 2;

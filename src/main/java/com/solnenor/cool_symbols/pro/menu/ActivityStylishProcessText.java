@@ -1,13 +1,13 @@
 package com.solnenor.cool_symbols.pro.menu;
 
-import a.b.k.a_2;
-import a.b.k.c_2;
-import a.l.a.l;
-
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.binding.ProcessTextBinding;
 import app.ui.fragment.OnStyleSelectListener;
@@ -20,21 +20,21 @@ import com.solnenor.cool_symbols.R;
  * ACTION_PROCESS_TEXT and EXTRA_PROCESS_TEXT exist only from API 23.
  */
 @TargetApi(23)
-public class ActivityStylishProcessText extends c_2 implements OnStyleSelectListener {
+public class ActivityStylishProcessText extends AppCompatActivity implements OnStyleSelectListener {
 
     public ProcessTextBinding binding;
 
     public final void setupToolbar(){
-        this.F(binding.toolbar.toolbarView);
-        a_2 actionBar = this.y();
+        this.setSupportActionBar(binding.toolbar.toolbar);
+        ActionBar actionBar = this.getSupportActionBar();
 
-        actionBar.r(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
 
 
         // -1 is 0xFFFFFFFF, opaque white.
-        this.binding.toolbar.toolbarView.setTitleTextColor(-1);
-        actionBar.u(false);
-        actionBar.s(false);
+        this.binding.toolbar.toolbar.setTitleTextColor(-1);
+        actionBar.setHomeButtonEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         Utils.setupStatusBar(this);
     }
@@ -66,11 +66,11 @@ public class ActivityStylishProcessText extends c_2 implements OnStyleSelectList
             setContentView(binding.getRoot());
 
             setupToolbar();
-            binding.toolbar.title.setText(getResources().getString(R.string.stylish_dialog));
+            binding.toolbar.titleText.setText(getResources().getString(R.string.stylish_dialog));
             String originalTextString = originalText.toString();
-            l ft = p().a();
-            ft.m(R.id.content, StyleFragment.newInstance(originalTextString));
-            ft.g();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.content, StyleFragment.newInstance(originalTextString));
+            ft.commit();
         }
     }
 

@@ -1,7 +1,5 @@
 package com.solnenor.cool_symbols.pro.floating.stylish;
 
-import a.h.d.h;
-
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -14,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,8 +86,8 @@ public class FloatingStylishService extends FloatingWindowService {
     public final void applyStylesToAll() {
         for (int i = 0; i < styles.size(); i++) {
             StyleData styleData = styles.get(i);
-            // A null or empty input is replaced with "Stylish Text" and written back to the field,
-            // so every style always shows a preview.
+            // A null or empty input is replaced with "Stylish Text", which then stays in text, so
+            // every style always shows a preview.
             if (text == null || text.length() == 0) {
                 text = "Stylish Text";
             }
@@ -138,13 +137,14 @@ public class FloatingStylishService extends FloatingWindowService {
         // FLAG_UPDATE_CURRENT reuses the request-code-0 PendingIntent.
         Intent notificationIntent = new Intent(this, FloatingStylishService.class)
                 .setAction("ACTION_OPEN");
-        h.c_2 notificationBuilder = new h.c_2(this, channelId);
-        notificationBuilder.h(getNotificationIcon());
-        notificationBuilder.f(getString(R.string.action_floating_stylish));
-        notificationBuilder.e(getString(R.string.floating_notification_description));
-        notificationBuilder.d(PendingIntent.getService(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
-        notificationBuilder.g(Notification.PRIORITY_MIN);
-        return notificationBuilder.a();
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+        notificationBuilder.setSmallIcon(getNotificationIcon());
+        notificationBuilder.setContentTitle(getString(R.string.action_floating_stylish));
+        notificationBuilder.setContentText(getString(R.string.floating_notification_description));
+        notificationBuilder.setContentIntent(PendingIntent.getService(this, 0, notificationIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        notificationBuilder.setPriority(Notification.PRIORITY_MIN);
+        return notificationBuilder.build();
     }
 
     @Override

@@ -1,4 +1,4 @@
-package app.symbols.ui;
+package app.symbols.core.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -37,7 +37,7 @@ import java.util.List;
  * Fragment that shows the typed text rendered in every style from the string arrays, with a bottom
  * sheet of symbol categories that insert into the same field.
  */
-public class SymbolsFragment2 extends Fragment {
+public class EnglishSymbolsFragment extends Fragment {
 
     public FragmentStylishBinding binding;
     public ArrayList<StyleData> styleItems;
@@ -50,19 +50,19 @@ public class SymbolsFragment2 extends Fragment {
     public BottomSheetBehavior bottomSheet;
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onStop() {
+        super.onStop();
     }
 
     public final void hideKeyboard() {
-        View view = l().getCurrentFocus();
+        View view = getActivity().getCurrentFocus();
         if (view != null) {
-            InputMethodManager imm = (InputMethodManager) s().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
@@ -95,7 +95,7 @@ public class SymbolsFragment2 extends Fragment {
         // index therefore differs between API levels.
         if (android.os.Build.VERSION.SDK_INT > 22) {
 
-            String[] arrayStyles = F().getStringArray(R.array.Styles_21);
+            String[] arrayStyles = getResources().getStringArray(R.array.Styles_21);
             for (String name : arrayStyles) {
 
                 StyleData data = new StyleData();
@@ -105,7 +105,7 @@ public class SymbolsFragment2 extends Fragment {
 
         }
 
-        String[] arrayStyles = F().getStringArray(R.array.Styles);
+        String[] arrayStyles = getResources().getStringArray(R.array.Styles);
         for (String name : arrayStyles) {
             StyleData data = new StyleData();
             data.originalText = name;
@@ -124,8 +124,8 @@ public class SymbolsFragment2 extends Fragment {
 
         List<StyleHolder> symbols = symbolRepository.getSymbols(pos);
 
-        TextListAdapter textAdapter = new TextListAdapter(s(), R.layout.item_symbols, symbols);
-        binding.sheetSymbols.symbolsRecycler.setAdapter(textAdapter);
+        TextListAdapter textAdapter = new TextListAdapter(getContext(), R.layout.item_symbols, symbols);
+        binding.sheetSymbols.recyclerView.setAdapter(textAdapter);
 
 
         textAdapter.setListener(new TextListAdapter.TextClickListener() {
@@ -169,7 +169,7 @@ public class SymbolsFragment2 extends Fragment {
      * setupBottomSheet and selectCategory(1), and loadSymbols uses symbolRepository.
      */
     public final void setupRepository(){
-        symbolRepository = new SymbolDatabase(s());
+        symbolRepository = new SymbolDatabase(getContext());
         symbolRepository.copyDatabaseIfMissing();
 
     }
@@ -190,7 +190,7 @@ public class SymbolsFragment2 extends Fragment {
 
 
     public void toggleBottomSheet(){
-        bottomSheet.m0(bottomSheet.X() != BottomSheetBehavior.STATE_EXPANDED ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setState(bottomSheet.getState() != BottomSheetBehavior.STATE_EXPANDED ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     /**
@@ -200,32 +200,33 @@ public class SymbolsFragment2 extends Fragment {
     public void selectCategory(int pos){
 
         RadioButton button = null;
+        // Category N is the view rN; the binding holds r1, r10-r13, r2-r9 as radio1-radio13.
         if (pos==1){
-            button = binding.sheetSymbols.categoryButton1;
+            button = binding.sheetSymbols.radio1;
         }else if (pos==2){
-            button = binding.sheetSymbols.categoryButton2;
+            button = binding.sheetSymbols.radio6;
         }else if (pos==3){
-            button = binding.sheetSymbols.categoryButton3;
+            button = binding.sheetSymbols.radio7;
         }else if (pos==4){
-            button = binding.sheetSymbols.categoryButton4;
+            button = binding.sheetSymbols.radio8;
         }else if (pos==5){
-            button = binding.sheetSymbols.categoryButton5;
+            button = binding.sheetSymbols.radio9;
         }else if (pos==6){
-            button = binding.sheetSymbols.categoryButton6;
+            button = binding.sheetSymbols.radio10;
         }else if (pos==7){
-            button = binding.sheetSymbols.categoryButton7;
+            button = binding.sheetSymbols.radio11;
         }else if (pos==8){
-            button = binding.sheetSymbols.categoryButton8;
+            button = binding.sheetSymbols.radio12;
         }else if (pos==9){
-            button = binding.sheetSymbols.categoryButton9;
+            button = binding.sheetSymbols.radio13;
         }else if (pos==10){
-            button = binding.sheetSymbols.categoryButton10;
+            button = binding.sheetSymbols.radio2;
         }else if (pos==11){
-            button = binding.sheetSymbols.categoryButton11;
+            button = binding.sheetSymbols.radio3;
         }else if (pos==12){
-            button = binding.sheetSymbols.categoryButton12;
+            button = binding.sheetSymbols.radio4;
         }else if (pos==13){
-            button = binding.sheetSymbols.categoryButton13;
+            button = binding.sheetSymbols.radio5;
         }
         else return;
         button.setChecked(true);
@@ -250,13 +251,13 @@ public class SymbolsFragment2 extends Fragment {
         }
 
         styleAdapter.setItems(styleItems);
-        styleAdapter.h();
+        styleAdapter.notifyDataSetChanged();
 
 
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         // Order matters: the repository is needed by setupRecycler, and setupRecycler creates
@@ -272,27 +273,27 @@ public class SymbolsFragment2 extends Fragment {
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     public final void setupRecycler() {
         // One column, so each style takes a full row.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(s(), 1));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setNestedScrollingEnabled(false);
 
 
         // styleItems may still be null here; loadStyles fills it at the end of this method.
-        styleAdapter = new CopyListAdapter(s(), R.layout.item_stylish, styleItems);
+        styleAdapter = new CopyListAdapter(getContext(), R.layout.item_stylish, styleItems);
         binding.recyclerView.setAdapter(styleAdapter);
 
 
         styleAdapter.setItemClickListener(new CopyListAdapter.CopyItemClickListener() {
             @Override
             public void onItemClick(View v, StyleData object, int position) {
-                Utils.copyToClipboard(s(), styleItems.get(position).styledText);
+                Utils.copyToClipboard(getContext(), styleItems.get(position).styledText);
                 showInterstitial();
 
 
@@ -303,12 +304,12 @@ public class SymbolsFragment2 extends Fragment {
         styleAdapter.setActionListener(new CopyListAdapter.CopyActionListener() {
             @Override
             public void onShare(int position) {
-                Utils.shareText(s(), styleItems.get(position).styledText);
+                Utils.shareText(getContext(), styleItems.get(position).styledText);
             }
 
             @Override
             public void onCopy(int position) {
-                Utils.copyToClipboard(s(), styleItems.get(position).styledText);
+                Utils.copyToClipboard(getContext(), styleItems.get(position).styledText);
                 showInterstitial();
 
             }
@@ -345,10 +346,10 @@ public class SymbolsFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 // Tapping the field gives the typing area back by collapsing the sheet.
-                bottomSheet.m0(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
-        binding.sheetSymbols.backspaceButton.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.backDeleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Deletes the last character of the field, not the one before the cursor.
@@ -358,7 +359,7 @@ public class SymbolsFragment2 extends Fragment {
                 }
             }
         });
-        binding.sheetSymbols.clearButton.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int count = binding.editText.getText().length();
@@ -378,14 +379,14 @@ public class SymbolsFragment2 extends Fragment {
 
     public final void setupBanner(){
 
-        Utils.initAds(l());
+        Utils.initAds(getActivity());
 
-        AdView adView = new AdView(l());
-        adView.setAdUnitId(L(R.string.Admob_Banner));
-        binding.adBanner.container.addView(adView);
-        Utils.loadBannerAd(l(), adView);
+        AdView adView = new AdView(getActivity());
+        adView.setAdUnitId(getString(R.string.Admob_Banner));
+        binding.adBanner.adContainerView.addView(adView);
+        Utils.loadBannerAd(getActivity(), adView);
         // The banner container stays hidden while no network is available. This is checked again
-        // in z0.
+        // in onResume.
         updateBannerVisibility();
     }
 
@@ -393,15 +394,15 @@ public class SymbolsFragment2 extends Fragment {
 
 
 
-        bottomSheet = BottomSheetBehavior.V(binding.sheetSymbols.bottomSheetLayout);
-        bottomSheet.M(new BottomSheetBehavior.f() {
+        bottomSheet = BottomSheetBehavior.from(binding.sheetSymbols.rootView);
+        bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(View bottomSheet, float slideOffset) {
+            public void onSlide(View bottomSheet, float slideOffset) {
 
             }
 
             @Override
-            public void b(View bottomSheet, int newState) {
+            public void onStateChanged(View bottomSheet, int newState) {
 
 
                 // Keeps the keyboard from covering the expanded symbol grid.
@@ -414,15 +415,15 @@ public class SymbolsFragment2 extends Fragment {
 
 
         // Symbols are laid out five per row.
-        binding.sheetSymbols.symbolsRecycler.setLayoutManager(new GridLayoutManager(s(), 5));
-        binding.sheetSymbols.symbolsRecycler.setHasFixedSize(true);
-        binding.sheetSymbols.symbolsRecycler.setNestedScrollingEnabled(true);
+        binding.sheetSymbols.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
+        binding.sheetSymbols.recyclerView.setHasFixedSize(true);
+        binding.sheetSymbols.recyclerView.setNestedScrollingEnabled(true);
 
         // Selected before any listeners are attached, so the first category is checked and loaded
         // from the start.
         selectCategory(1);
 
-        binding.sheetSymbols.categoryButton1.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -431,7 +432,7 @@ public class SymbolsFragment2 extends Fragment {
         });
 
 
-        binding.sheetSymbols.categoryButton2.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -441,7 +442,7 @@ public class SymbolsFragment2 extends Fragment {
         });
 
 
-        binding.sheetSymbols.categoryButton3.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -451,7 +452,7 @@ public class SymbolsFragment2 extends Fragment {
         });
 
 
-        binding.sheetSymbols.categoryButton4.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio8.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -462,7 +463,7 @@ public class SymbolsFragment2 extends Fragment {
         });
 
 
-        binding.sheetSymbols.categoryButton5.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio9.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -472,7 +473,7 @@ public class SymbolsFragment2 extends Fragment {
             }
         });
 
-        binding.sheetSymbols.categoryButton6.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio10.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -483,7 +484,7 @@ public class SymbolsFragment2 extends Fragment {
         });
 
 
-        binding.sheetSymbols.categoryButton7.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio11.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -494,7 +495,7 @@ public class SymbolsFragment2 extends Fragment {
         });
 
 
-        binding.sheetSymbols.categoryButton8.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio12.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -505,7 +506,7 @@ public class SymbolsFragment2 extends Fragment {
         });
 
 
-        binding.sheetSymbols.categoryButton9.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio13.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -515,7 +516,7 @@ public class SymbolsFragment2 extends Fragment {
             }
         });
 
-        binding.sheetSymbols.categoryButton10.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio2.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -525,7 +526,7 @@ public class SymbolsFragment2 extends Fragment {
             }
         });
 
-        binding.sheetSymbols.categoryButton11.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio3.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -536,7 +537,7 @@ public class SymbolsFragment2 extends Fragment {
         });
 
 
-        binding.sheetSymbols.categoryButton12.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio4.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -547,7 +548,7 @@ public class SymbolsFragment2 extends Fragment {
         });
 
 
-        binding.sheetSymbols.categoryButton13.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio5.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -562,17 +563,17 @@ public class SymbolsFragment2 extends Fragment {
 
     public final void updateBannerVisibility() {
 
-        if (Utils.isNetworkAvailable(l())) {
-            binding.adBanner.container.setVisibility(View.VISIBLE);
+        if (Utils.isNetworkAvailable(getActivity())) {
+            binding.adBanner.adContainerView.setVisibility(View.VISIBLE);
         } else {
-            binding.adBanner.container.setVisibility(View.GONE);
+            binding.adBanner.adContainerView.setVisibility(View.GONE);
         }
     }
 
     public final void setupInterstitial() {
-        mInterstitialAd = new InterstitialAd(l());
+        mInterstitialAd = new InterstitialAd(getActivity());
         // set the ad unit ID
-        mInterstitialAd.setAdUnitId(F().getString(R.string.Admob_interstitial));
+        mInterstitialAd.setAdUnitId(getResources().getString(R.string.Admob_interstitial));
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -593,8 +594,8 @@ public class SymbolsFragment2 extends Fragment {
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onResume() {
+        super.onResume();
 
         binding.editText.setOnKeyListener(new View.OnKeyListener() {
                     @Override
@@ -609,20 +610,20 @@ public class SymbolsFragment2 extends Fragment {
                 });
 
         // The view must be focusable and hold focus for its key listener to receive the back key.
-        N().setFocusableInTouchMode(true);
-        N().requestFocus();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
 
-        N().setOnKeyListener(new View.OnKeyListener() {
+        getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
 
                 // Reacting only on ACTION_UP keeps one press from acting twice. Back collapses an
                 // expanded sheet first and finishes only when it is not expanded.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    if (bottomSheet.X() != BottomSheetBehavior.STATE_EXPANDED){
-                        l().finish();
+                    if (bottomSheet.getState() != BottomSheetBehavior.STATE_EXPANDED){
+                        getActivity().finish();
                     } else {
-                        bottomSheet.m0(bottomSheet.STATE_COLLAPSED);
+                        bottomSheet.setState(bottomSheet.STATE_COLLAPSED);
                     }
 
                     return true;

@@ -1,4 +1,4 @@
-package app.symbols.ui;
+package app.symbols.core.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -38,7 +38,7 @@ import java.util.List;
  * Shows the input text once per style from R.array.Numbers, with each digit swapped for that
  * style's glyphs. A bottom sheet of symbol categories inserts symbols at the cursor.
  */
-public class SymbolsFragment3 extends Fragment {
+public class NumberSymbolsFragment extends Fragment {
 
     public ArrayList<StyleData> styleItems;
     public FragmentStylishBinding binding;
@@ -49,21 +49,21 @@ public class SymbolsFragment3 extends Fragment {
     public String inputText;
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onStop() {
+        super.onStop();
     }
 
     // ================= KEYBOARD =================
     public final void hideKeyboard() {
-        View view = l().getCurrentFocus();
+        View view = getActivity().getCurrentFocus();
         if (view != null) {
             InputMethodManager imm =
-                    (InputMethodManager) s().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
@@ -85,7 +85,7 @@ public class SymbolsFragment3 extends Fragment {
         if (styleItems != null && styleItems.size() != 0) return;
 
         styleItems = new ArrayList<>();
-        String[] styles = F().getStringArray(R.array.Numbers);
+        String[] styles = getResources().getStringArray(R.array.Numbers);
 
         for (String style : styles) {
             StyleData item = new StyleData();
@@ -100,8 +100,8 @@ public class SymbolsFragment3 extends Fragment {
         // Each call replaces the sheet's adapter with a new one for category i. Nothing from the
         // previous category is kept.
         final List<StyleHolder> symbols = symbolDatabase.getSymbols(i);
-        TextListAdapter textListAdapter = new TextListAdapter(s(), R.layout.item_symbols, symbols);
-        binding.sheetSymbols.styleList.setAdapter(textListAdapter);
+        TextListAdapter textListAdapter = new TextListAdapter(getContext(), R.layout.item_symbols, symbols);
+        binding.sheetSymbols.recyclerView.setAdapter(textListAdapter);
         textListAdapter.setListener(new TextListAdapter.TextClickListener() {
             @Override
             public void onItemClick(View view, StyleHolder styleHolder, int i) {
@@ -140,7 +140,7 @@ public class SymbolsFragment3 extends Fragment {
     }
 
     public final void initDatabase() {
-        symbolDatabase = new SymbolDatabase(s());
+        symbolDatabase = new SymbolDatabase(getContext());
         symbolDatabase.copyDatabaseIfMissing();
     }
 
@@ -159,38 +159,39 @@ public class SymbolsFragment3 extends Fragment {
     }
 
     public void toggleSheet() {
-        sheetBehavior.m0(sheetBehavior.X() == BottomSheetBehavior.STATE_EXPANDED ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
+        sheetBehavior.setState(sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public void selectStyle(int which) {
         RadioButton selectedRadio = null;
+        // Category N is the view rN; the binding holds r1, r10-r13, r2-r9 as radio1-radio13.
         // Only values 1 to 13 do anything. Any other value checks no radio and loads no category.
         if (which == 1) {
-            selectedRadio = binding.sheetSymbols.styleRadio1;
+            selectedRadio = binding.sheetSymbols.radio1;
         } else if (which == 2) {
-            selectedRadio = binding.sheetSymbols.styleRadio2;
+            selectedRadio = binding.sheetSymbols.radio6;
         } else if (which == 3) {
-            selectedRadio = binding.sheetSymbols.styleRadio3;
+            selectedRadio = binding.sheetSymbols.radio7;
         } else if (which == 4) {
-            selectedRadio = binding.sheetSymbols.styleRadio4;
+            selectedRadio = binding.sheetSymbols.radio8;
         } else if (which == 5) {
-            selectedRadio = binding.sheetSymbols.styleRadio5;
+            selectedRadio = binding.sheetSymbols.radio9;
         } else if (which == 6) {
-            selectedRadio = binding.sheetSymbols.styleRadio6;
+            selectedRadio = binding.sheetSymbols.radio10;
         } else if (which == 7) {
-            selectedRadio = binding.sheetSymbols.styleRadio7;
+            selectedRadio = binding.sheetSymbols.radio11;
         } else if (which == 8) {
-            selectedRadio = binding.sheetSymbols.styleRadio8;
+            selectedRadio = binding.sheetSymbols.radio12;
         } else if (which == 9) {
-            selectedRadio = binding.sheetSymbols.styleRadio9;
+            selectedRadio = binding.sheetSymbols.radio13;
         } else if (which == 10) {
-            selectedRadio = binding.sheetSymbols.styleRadio10;
+            selectedRadio = binding.sheetSymbols.radio2;
         } else if (which == 11) {
-            selectedRadio = binding.sheetSymbols.styleRadio11;
+            selectedRadio = binding.sheetSymbols.radio3;
         } else if (which == 12) {
-            selectedRadio = binding.sheetSymbols.styleRadio12;
+            selectedRadio = binding.sheetSymbols.radio4;
         } else if (which == 13) {
-            selectedRadio = binding.sheetSymbols.styleRadio13;
+            selectedRadio = binding.sheetSymbols.radio5;
         }
         if (selectedRadio != null) {
             selectedRadio.setChecked(true);
@@ -211,11 +212,11 @@ public class SymbolsFragment3 extends Fragment {
             item.styledText = applyStyle(inputText, i);
         }
         styleAdapter.setItems(styleItems);
-        styleAdapter.h();
+        styleAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentStylishBinding.inflate(inflater, container, false);
         // The database must exist before setupStyleList, because setupBottomSheet calls
         // selectStyle(1), which queries it.
@@ -227,39 +228,39 @@ public class SymbolsFragment3 extends Fragment {
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     public final void setupStyleList() {
 
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(s(), 1));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setNestedScrollingEnabled(false);
         // styleItems may still be null here. loadStyleItems at the end of this method fills it and
         // hands the list to the adapter.
-        styleAdapter = new CopyListAdapter(s(), R.layout.item_stylish, styleItems);
+        styleAdapter = new CopyListAdapter(getContext(), R.layout.item_stylish, styleItems);
         binding.recyclerView.setAdapter(styleAdapter);
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setHasFixedSize(false);
 
         styleAdapter.setItemClickListener((view, data, position) -> {
             String text = styleItems.get(position).styledText;
-            Utils.copyToClipboard(s(), text);
+            Utils.copyToClipboard(getContext(), text);
             showInterstitialEveryNth();
         });
         styleAdapter.setActionListener(new CopyListAdapter.CopyActionListener() {
             @Override
             public void onShare(int position) {
                 String text = styleItems.get(position).styledText;
-                Utils.shareText(s(), text);
+                Utils.shareText(getContext(), text);
             }
 
             @Override
             public void onCopy(int position) {
                 String text = styleItems.get(position).styledText;
-                Utils.copyToClipboard(s(), text);
+                Utils.copyToClipboard(getContext(), text);
                 showInterstitialEveryNth();
             }
         });
@@ -277,10 +278,10 @@ public class SymbolsFragment3 extends Fragment {
         binding.editText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sheetBehavior.m0(BottomSheetBehavior.STATE_COLLAPSED);
+                sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
-        binding.sheetSymbols.backspaceButton.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.backDeleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int length = binding.editText.getText().length();
@@ -290,7 +291,7 @@ public class SymbolsFragment3 extends Fragment {
                 }
             }
         });
-        binding.sheetSymbols.clearButton.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (binding.editText.getText().length() > 0) {
@@ -302,19 +303,19 @@ public class SymbolsFragment3 extends Fragment {
     }
 
     public final void setupBanner() {
-        Utils.initAds(l());
-        AdView adView = new AdView(l());
-        adView.setAdUnitId(L(R.string.Admob_Banner));
-        binding.adBanner.adContainer.addView(adView);
-        Utils.loadBannerAd(l(), adView);
+        Utils.initAds(getActivity());
+        AdView adView = new AdView(getActivity());
+        adView.setAdUnitId(getString(R.string.Admob_Banner));
+        binding.adBanner.adContainerView.addView(adView);
+        Utils.loadBannerAd(getActivity(), adView);
         updateBannerVisibility();
     }
 
     public final void setupBottomSheet() {
-        sheetBehavior = BottomSheetBehavior.V(binding.sheetSymbols.sheetView);
-        sheetBehavior.M(new BottomSheetBehavior.f() {
+        sheetBehavior = BottomSheetBehavior.from(binding.sheetSymbols.rootView);
+        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void b(View view, int i) {
+            public void onStateChanged(View view, int i) {
                 // Runs on every state change of the sheet. Only state 3 hides the keyboard.
                 if (i == 3) {
                     hideKeyboard();
@@ -322,88 +323,88 @@ public class SymbolsFragment3 extends Fragment {
             }
 
             @Override
-            public void a(View view, float v) {
+            public void onSlide(View view, float v) {
             }
         });
 
-        binding.sheetSymbols.styleList.setLayoutManager(new GridLayoutManager(s(), 5));
-        binding.sheetSymbols.styleList.setHasFixedSize(true);
-        binding.sheetSymbols.styleList.setNestedScrollingEnabled(true);
+        binding.sheetSymbols.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
+        binding.sheetSymbols.recyclerView.setHasFixedSize(true);
+        binding.sheetSymbols.recyclerView.setNestedScrollingEnabled(true);
         // Preselects the first category, so the sheet is filled before the user picks a category.
         selectStyle(1);
-        binding.sheetSymbols.styleRadio1.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(1);
             }
         });
-        binding.sheetSymbols.styleRadio2.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(2);
             }
         });
-        binding.sheetSymbols.styleRadio3.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(3);
             }
         });
-        binding.sheetSymbols.styleRadio4.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(4);
             }
         });
-        binding.sheetSymbols.styleRadio5.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(5);
             }
         });
-        binding.sheetSymbols.styleRadio6.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(6);
             }
         });
-        binding.sheetSymbols.styleRadio7.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(7);
             }
         });
-        binding.sheetSymbols.styleRadio8.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(8);
             }
         });
-        binding.sheetSymbols.styleRadio9.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(9);
             }
         });
-        binding.sheetSymbols.styleRadio10.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(10);
             }
         });
-        binding.sheetSymbols.styleRadio11.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(11);
             }
         });
-        binding.sheetSymbols.styleRadio12.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(12);
             }
         });
-        binding.sheetSymbols.styleRadio13.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.radio5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(13);
@@ -431,16 +432,16 @@ public class SymbolsFragment3 extends Fragment {
     };
 
     public final void updateBannerVisibility() {
-        if (Utils.isNetworkAvailable(l())) {
-            binding.adBanner.adContainer.setVisibility(View.VISIBLE);
+        if (Utils.isNetworkAvailable(getActivity())) {
+            binding.adBanner.adContainerView.setVisibility(View.VISIBLE);
         } else {
-            binding.adBanner.adContainer.setVisibility(View.GONE);
+            binding.adBanner.adContainerView.setVisibility(View.GONE);
         }
     }
 
     public final void loadInterstitial() {
-        interstitialAd = new InterstitialAd(l());
-        interstitialAd.setAdUnitId(F().getString(R.string.Admob_interstitial));
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getResources().getString(R.string.Admob_interstitial));
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -458,8 +459,8 @@ public class SymbolsFragment3 extends Fragment {
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onResume() {
+        super.onResume();
         binding.editText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -474,11 +475,11 @@ public class SymbolsFragment3 extends Fragment {
             }
         });
 
-        // The view from N() is made focusable and given focus so its key listener below receives
+        // The view from getView() is made focusable and given focus so its key listener below receives
         // the back key.
-        N().setFocusableInTouchMode(true);
-        N().requestFocus();
-        N().setOnKeyListener(new View.OnKeyListener() {
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
@@ -489,11 +490,11 @@ public class SymbolsFragment3 extends Fragment {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
 
                         // An expanded sheet is collapsed first. In any other state, finish() is
-                        // called on l().
-                        if (sheetBehavior.X() != BottomSheetBehavior.STATE_EXPANDED) {
-                            l().finish();
+                        // called on getActivity().
+                        if (sheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+                            getActivity().finish();
                         } else {
-                            sheetBehavior.m0(BottomSheetBehavior.STATE_COLLAPSED);
+                            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         }
                         // Consumes the event, so no other handler acts on this back press.
                         return true;
