@@ -61,7 +61,7 @@ public class FlipTextFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                setPreviewText(binding.editText.getText().toString());
+                setPreviewText(charSequence.length() == 0 ? "a b c d" : charSequence.toString());
             }
 
             @Override

@@ -11,8 +11,6 @@ import android.os.Build;
 import android.os.IBinder;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -20,8 +18,8 @@ import android.widget.FrameLayout;
 
 /**
  * Foreground service with a floating icon in an overlay window. A tap on the icon, or an intent
- * with action "ACTION_OPEN", shows the expanded view in a focusable overlay window in its place;
- * back or a touch outside it brings the icon back. Subclasses give the notification and both views.
+ * with action "ACTION_OPEN", shows the expanded view in a focusable overlay window in its place.
+ * Subclasses give the notification and both views.
  */
 public abstract class FloatingWindowService extends Service {
 
@@ -88,50 +86,18 @@ public abstract class FloatingWindowService extends Service {
     }
 
     /**
-     * The expanded view is made once and kept, so its text and list survive hiding.
+     * Shows the expanded view once; a later tap or "ACTION_OPEN" leaves it as it is.
      */
     public void showExpandedView() {
         if (expanded) {
             return;
         }
-        if (expandedWindow == null) {
-            expandedWindow = new FrameLayout(getContext()) {
-                @Override
-                public boolean dispatchKeyEvent(KeyEvent event) {
-                    if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                        if (event.getAction() == KeyEvent.ACTION_UP) {
-                            hideExpandedView();
-                        }
-                        return true;
-                    }
-                    return super.dispatchKeyEvent(event);
-                }
-
-                @Override
-                public boolean dispatchTouchEvent(MotionEvent event) {
-                    if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-                        hideExpandedView();
-                        return true;
-                    }
-                    return super.dispatchTouchEvent(event);
-                }
-            };
-            expandedWindow.addView(createExpandedView(expandedWindow));
-        }
+        expandedWindow = new FrameLayout(getContext());
+        expandedWindow.addView(createExpandedView(expandedWindow));
         expanded = true;
         iconWindow.setVisibility(View.GONE);
         windowManager.addView(expandedWindow, windowParams(WindowManager.LayoutParams.MATCH_PARENT,
-                WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
-                        | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH));
-    }
-
-    public void hideExpandedView() {
-        if (!expanded) {
-            return;
-        }
-        expanded = false;
-        windowManager.removeView(expandedWindow);
-        iconWindow.setVisibility(View.VISIBLE);
+                WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL));
     }
 
     public WindowManager.LayoutParams windowParams(int width, int flags) {
@@ -146,7 +112,9 @@ public abstract class FloatingWindowService extends Service {
 
     @Override
     public void onDestroy() {
-        hideExpandedView();
+        if (expanded) {
+            windowManager.removeView(expandedWindow);
+        }
         if (iconWindow != null) {
             windowManager.removeView(iconWindow);
         }

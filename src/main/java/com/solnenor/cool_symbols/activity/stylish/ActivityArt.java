@@ -144,73 +144,73 @@ public class ActivityArt extends AppCompatActivity {
         binding.sheetSymbols.radio2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectCategory(2);
+                selectCategory(10);
             }
         });
         binding.sheetSymbols.radio3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectCategory(3);
+                selectCategory(11);
             }
         });
         binding.sheetSymbols.radio4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectCategory(4);
+                selectCategory(12);
             }
         });
         binding.sheetSymbols.radio5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectCategory(5);
+                selectCategory(13);
             }
         });
         binding.sheetSymbols.radio6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectCategory(6);
+                selectCategory(2);
             }
         });
         binding.sheetSymbols.radio7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectCategory(7);
+                selectCategory(3);
             }
         });
         binding.sheetSymbols.radio8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectCategory(8);
+                selectCategory(4);
             }
         });
         binding.sheetSymbols.radio9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectCategory(9);
+                selectCategory(5);
             }
         });
         binding.sheetSymbols.radio10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectCategory(10);
+                selectCategory(6);
             }
         });
         binding.sheetSymbols.radio11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectCategory(11);
+                selectCategory(7);
             }
         });
         binding.sheetSymbols.radio12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectCategory(12);
+                selectCategory(8);
             }
         });
         binding.sheetSymbols.radio13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectCategory(13);
+                selectCategory(9);
             }
         });
 
@@ -575,32 +575,33 @@ public class ActivityArt extends AppCompatActivity {
      */
     public void selectCategory(int category) {
         RadioButton button;
+        // Category N is the view rN; the binding holds r1, r10-r13, r2-r9 as radio1-radio13.
         if (category == 1) {
             button = binding.sheetSymbols.radio1;
         } else if (category == 2) {
-            button = binding.sheetSymbols.radio2;
-        } else if (category == 3) {
-            button = binding.sheetSymbols.radio3;
-        } else if (category == 4) {
-            button = binding.sheetSymbols.radio4;
-        } else if (category == 5) {
-            button = binding.sheetSymbols.radio5;
-        } else if (category == 6) {
             button = binding.sheetSymbols.radio6;
-        } else if (category == 7) {
+        } else if (category == 3) {
             button = binding.sheetSymbols.radio7;
-        } else if (category == 8) {
+        } else if (category == 4) {
             button = binding.sheetSymbols.radio8;
-        } else if (category == 9) {
+        } else if (category == 5) {
             button = binding.sheetSymbols.radio9;
-        } else if (category == 10) {
+        } else if (category == 6) {
             button = binding.sheetSymbols.radio10;
-        } else if (category == 11) {
+        } else if (category == 7) {
             button = binding.sheetSymbols.radio11;
-        } else if (category == 12) {
+        } else if (category == 8) {
             button = binding.sheetSymbols.radio12;
-        } else if (category == 13) {
+        } else if (category == 9) {
             button = binding.sheetSymbols.radio13;
+        } else if (category == 10) {
+            button = binding.sheetSymbols.radio2;
+        } else if (category == 11) {
+            button = binding.sheetSymbols.radio3;
+        } else if (category == 12) {
+            button = binding.sheetSymbols.radio4;
+        } else if (category == 13) {
+            button = binding.sheetSymbols.radio5;
         } else {
             return;
         }
