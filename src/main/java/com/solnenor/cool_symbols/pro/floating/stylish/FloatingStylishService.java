@@ -141,8 +141,7 @@ public class FloatingStylishService extends FloatingWindowService {
         notificationBuilder.setSmallIcon(getNotificationIcon());
         notificationBuilder.setContentTitle(getString(R.string.action_floating_stylish));
         notificationBuilder.setContentText(getString(R.string.floating_notification_description));
-        notificationBuilder.setContentIntent(PendingIntent.getService(this, 0, notificationIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        notificationBuilder.setContentIntent(PendingIntent.getService(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         notificationBuilder.setPriority(Notification.PRIORITY_MIN);
         return notificationBuilder.build();
     }
