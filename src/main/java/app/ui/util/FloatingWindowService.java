@@ -31,7 +31,6 @@ public abstract class FloatingWindowService extends Service {
     public WindowManager windowManager;
     public FrameLayout iconWindow;
     public FrameLayout expandedWindow;
-    public boolean expanded;
 
     public abstract Notification createNotification(String channelId);
 
@@ -89,12 +88,11 @@ public abstract class FloatingWindowService extends Service {
      * Shows the expanded view once; a later tap or "ACTION_OPEN" leaves it as it is.
      */
     public void showExpandedView() {
-        if (expanded) {
+        if (expandedWindow != null) {
             return;
         }
         expandedWindow = new FrameLayout(getContext());
         expandedWindow.addView(createExpandedView(expandedWindow));
-        expanded = true;
         iconWindow.setVisibility(View.GONE);
         windowManager.addView(expandedWindow, windowParams(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL));
@@ -112,7 +110,7 @@ public abstract class FloatingWindowService extends Service {
 
     @Override
     public void onDestroy() {
-        if (expanded) {
+        if (expandedWindow != null) {
             windowManager.removeView(expandedWindow);
         }
         if (iconWindow != null) {
