@@ -134,6 +134,7 @@ public class SymbolDatabase extends SQLiteOpenHelper {
                 } while (c.moveToNext());
             }
         } finally {
+            c.close();
             db.close();
         }
 
@@ -157,6 +158,7 @@ public class SymbolDatabase extends SQLiteOpenHelper {
                 } while (c.moveToNext());
             }
         } finally {
+            c.close();
             db.close();
         }
         return items;
@@ -182,6 +184,7 @@ public class SymbolDatabase extends SQLiteOpenHelper {
             }
 
         } finally {
+            c1.close();
             db1.close();
         }
 

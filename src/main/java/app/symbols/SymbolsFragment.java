@@ -16,7 +16,7 @@ public class SymbolsFragment extends Fragment {
     public FragmentEmojiBinding binding;
     /**
      * Set only through setListener and never stored in the arguments, so a fragment rebuilt from
-     * its arguments alone has no listener.
+     * its arguments alone has none until SymbolsPagerAdapter.instantiateItem hands it on.
      */
     public SymbolListener listener;
 
@@ -58,5 +58,6 @@ public class SymbolsFragment extends Fragment {
 
     public void setListener(SymbolListener listener) {
         this.listener = listener;
+        if (binding != null) ((SymbolsAdapter) binding.recyclerView.getAdapter()).setListener(listener);
     }
 }

@@ -1,5 +1,7 @@
 package app.symbols;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -36,6 +38,15 @@ public class SymbolsPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Each page gets a new fragment that carries its category and the shared listener.
         SymbolsFragment frag = SymbolsFragment.newInstance(symbolGroups.get(position));
+        frag.setListener(listener);
+        return frag;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // A page that the fragment manager restored (after a configuration change) is not made by
+        // getItem, so it gets the listener here.
+        SymbolsFragment frag = (SymbolsFragment) super.instantiateItem(container, position);
         frag.setListener(listener);
         return frag;
     }

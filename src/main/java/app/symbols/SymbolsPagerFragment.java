@@ -84,6 +84,9 @@ public class SymbolsPagerFragment extends Fragment implements ViewPager.OnPageCh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A load still running would hand its result to the view that is gone; the next view
+        // starts its own load.
+        loadTask.cancel(true);
         binding =null;
     }
 

@@ -156,6 +156,7 @@ public class TooltipBubbleDrawable extends Drawable {
 
         if (!arrowDrawable) {
             this.bounds.set(left, top, right, bottom);
+            path.reset();
             path.addRoundRect(this.bounds, cornerRadius, cornerRadius, Path.Direction.CW);
         } else {
             buildArrowPath(bounds, left, top, right, bottom, maxHeight, maxWidth, minHeight,
@@ -241,8 +242,8 @@ public class TooltipBubbleDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        fillPaint.setAlpha(alpha);
-        strokePaint.setAlpha(alpha);
+        if (null != fillPaint) fillPaint.setAlpha(alpha);
+        if (null != strokePaint) strokePaint.setAlpha(alpha);
     }
 
     @Override
@@ -252,7 +253,8 @@ public class TooltipBubbleDrawable extends Drawable {
 
     @Override
     public int getAlpha() {
-        return fillPaint.getAlpha();
+        // With no fill the stroke tells the alpha; with neither paint nothing is drawn.
+        return null != fillPaint ? fillPaint.getAlpha() : null != strokePaint ? strokePaint.getAlpha() : 255;
     }
 
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.ApkAssets;
 import android.content.res.AssetManager;
+import android.graphics.RectF;
 
 import com.solnenor.cool_symbols.R;
 import com.solnenor.cool_symbols.activity.stylish.ActivityStylish;
@@ -35,6 +36,8 @@ import app.emoji.data.EmojiLoader;
 import app.symbols.core.fragments.EnglishSymbolsFragment;
 import app.symbols.core.fragments.NumberSymbolsFragment;
 import app.symbols.ui.SymbolsFragment;
+import app.tooltip.TooltipBubbleDrawable;
+import app.tooltip.TooltipConfig;
 
 /** The rules the Stylish tabs rest on: style glyph groups, kept characters, emoji loading. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,5 +149,17 @@ public class StylishRulesTest {
             Context missing = withEmojiFiles("1_c.json", broken);
             assertThrows(JSONException.class, () -> EmojiLoader.loadEmojiCategories(missing));
         }
+    }
+
+    /** The bubble of an emoji's tooltip takes the shape of its latest bounds only. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tooltipBubbleShapeFollowsTheLatestBounds() {
+        TooltipBubbleDrawable bubble = new TooltipBubbleDrawable(context, new TooltipConfig.Options(1));
+        bubble.setBounds(0, 0, 200, 100);
+        bubble.setBounds(0, 0, 50, 40);
+        RectF shape = new RectF();
+        bubble.path.computeBounds(shape, true);
+        assertEquals(new RectF(0, 0, 50, 40), shape);
     }
 }

@@ -145,11 +145,10 @@ public class FlipTextFragment extends Fragment {
             @Override
             public void onAdClosed() {
                 // A new ad is requested only when none is loading or loaded, so repeated closes
-                // don't stack requests. The reverse-flip text is shared only in this branch.
+                // don't stack requests.
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     interstitialAd.loadAd(adRequest);
-                    Utils.shareText(getContext(),binding.txtReverseFlip.getText().toString());
                 }
             }
         });

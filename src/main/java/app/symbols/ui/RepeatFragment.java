@@ -181,8 +181,8 @@ public class RepeatFragment extends Fragment {
                     @Override
                     public void run() {
                         // Runs on the handler's thread and reads binding at that moment, not when
-                        // the thread started.
-                        binding.textView.setText(resultBuilder.toString());
+                        // the thread started; once the view is destroyed the result is dropped.
+                        if (binding != null) binding.textView.setText(resultBuilder.toString());
                     }
                 });
             }

@@ -80,14 +80,13 @@ public class SymbolsFragment extends Fragment {
     public ArrayList<String> buildArtVariants(String s) {
         ArrayList<String> arrayList = new ArrayList<String>();
         // Within one copy the replace calls are chained, so each call also sees characters that
-        // earlier calls inserted, and reordering them changes the output. Here U+062A first
-        // becomes U+062B U+064B U+0640, and the later U+062B call turns that into U+062A U+064F
-        // U+064B U+0640. U+064A is matched twice, so one U+064A in s ends up as U+064A U+0651
-        // U+0651.
+        // earlier calls inserted, and reordering them changes the output. Each letter keeps its
+        // own base letter: U+062A becomes U+062A U+064F U+064B U+0640 and U+062B becomes U+062B
+        // U+064F. U+064A is matched twice, so one U+064A in s ends up as U+064A U+0651 U+0651.
         arrayList.add(s
                 .replace("\u0627", "\u0622").replace("\u064a", "\u064a\u0651")
                 .replace("\u0643", "\u0643\u064e").replace("\u0628", "\u0628\u0651\u0640")
-                .replace("\u062a", "\u062b\u064b\u0640").replace("\u062b", "\u062a\u064f")
+                .replace("\u062a", "\u062a\u064f\u064b\u0640").replace("\u062b", "\u062b\u064f")
                 .replace("\u062c", "\u062c\u064e").replace("\u062d", "\u062d\u064b \u0640")
                 .replace("\u062e", "\u062e\u064c \u0640").replace("\u0633", "\u0633\u064b\u0633\u064b\u0640")
                 .replace("\u0634", "\u0634\u0651\u0640").replace("\u0635", "\u0635\u0650\u0640")
@@ -984,9 +983,10 @@ public class SymbolsFragment extends Fragment {
         @Override
         public void onPostExecute(ArrayList<String> arrayList) {
             super.onPostExecute(arrayList);
-            // Runs on the main thread and touches binding, so it relies on the view still existing
-            // when the task finishes. A new adapter is created for each result, replacing the one
+            // Runs on the main thread; a result that arrives after the view is destroyed is
+            // dropped. A new adapter is created for each result, replacing the one
             // populateArtList set.
+            if (binding == null) return;
             artAdapter = new InterstitialListAdapter(getContext(), R.layout.item_art, arrayList);
             binding.recyclerView.setAdapter(artAdapter);
         }

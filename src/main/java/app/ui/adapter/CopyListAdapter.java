@@ -72,6 +72,8 @@ public class CopyListAdapter extends RecyclerView.Adapter<CopyListAdapter.CopyVi
         // Hides the divider under the last row only, e.g. with 4 items only position 3 hides it.
         if (position == items.size() - 1) {
             holder.lineView.setVisibility(View.GONE);
+        } else {
+            holder.lineView.setVisibility(View.VISIBLE);
         }
 
         holder.copyView.setOnClickListener(new View.OnClickListener() {

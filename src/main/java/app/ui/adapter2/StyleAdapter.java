@@ -79,6 +79,8 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
         // Only the last row hides its divider so no line trails the list.
         if(position==items.size()-1)
             holder.dividerView.setVisibility(View.GONE);
+        else
+            holder.dividerView.setVisibility(View.VISIBLE);
         holder.parentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -98,9 +98,12 @@ public class StyleFragment extends Fragment {
     }
 
     public final void loadStyles() {
-        // Returns early when styles are already loaded, so the arrays are read at most once per
-        // fragment instance.
-        if(styleItems!=null && styleItems.size()!=0) return;
+        // When styles are already loaded, the arrays are not read again (at most once per fragment
+        // instance); a view made anew still gets them in its new adapter.
+        if(styleItems!=null && styleItems.size()!=0) {
+            applyStylesToItems();
+            return;
+        }
         styleItems = new ArrayList<>();
         // Styles_21 entries come first and only above API 22, so style indexes shift with the
         // platform version.

@@ -533,7 +533,9 @@ public class ActivityArt extends AppCompatActivity {
         @Override
         public void onPostExecute(ArrayList<String> a) {
             super.onPostExecute(a);
-            // Runs on the main thread. A new adapter replaces the old one on every completed task.
+            // Runs on the main thread. A new adapter replaces the old one on every completed task;
+            // after onDestroy the result is dropped.
+            if (binding == null) return;
             artAdapter = new InterstitialListAdapter(ActivityArt.this, R.layout.item_art, a);
             binding.recyclerView.setAdapter(artAdapter);
         }

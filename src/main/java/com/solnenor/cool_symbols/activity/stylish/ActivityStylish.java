@@ -71,7 +71,7 @@ public class ActivityStylish extends AppCompatActivity {
         initInterstitialAd();
 
         // The listener and the menu styling are set up before the startup loadFragment call, which
-        // selects an item on the navigation view.
+        // checks an item on the navigation view.
         setupBottomNavView();
 
         //loading english symbols fragment on startup
@@ -249,8 +249,9 @@ public class ActivityStylish extends AppCompatActivity {
         //set bottom nav item clicked
         if (bottomNav) {
             // Only the startup call passes true, so the highlighted item matches the loaded
-            // fragment. Taps pass false because the view has already selected the item.
-            binding.navigation.setSelectedItemId(id);
+            // fragment. Taps pass false because the view has already selected the item. Checking
+            // the item does not call the item-selected listener, which would load it again.
+            binding.navigation.getMenu().findItem(id).setChecked(true);
         }
     }
 

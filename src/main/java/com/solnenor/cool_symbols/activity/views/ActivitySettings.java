@@ -363,8 +363,8 @@ public class ActivitySettings extends AppCompatActivity {
         // CLEAR_TOP together with finishAffinity ends this task's activities, so back from the
         // main screen does not return here.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         startActivity(intent);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         finishAffinity();
     }
 

@@ -55,23 +55,25 @@ public class ActivitySplash extends AppCompatActivity  {
      * task runs on the Timer's own thread, not the main thread.
      */
     public final void scheduleMainActivity() {
+        Timer t = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 Intent i = new Intent(ActivitySplash.this, ActivityMain.class);
                 startActivity(i);
                 finish();
+                // The single task has run, so the Timer's thread is ended.
+                t.cancel();
            }
         };
-        Timer t = new Timer();
         t.schedule(timerTask, 813);
 
     }
 
     /**
-     * Adds 2 to the bar on each call and reposts itself 10 ms later on this thread's looper. Once
-     * the value passes the bar's max it wraps to 0. With max 100 the value goes 0, 2, …, 100, and
-     * the next step sets 0.
+     * Adds 2 to the bar on each call and, until the screen is destroyed, reposts itself 10 ms later
+     * on this thread's looper. Once the value passes the bar's max it wraps to 0. With max 100 the
+     * value goes 0, 2, …, 100, and the next step sets 0.
      */
     public final void updateProgress() {
 
@@ -89,7 +91,7 @@ public class ActivitySplash extends AppCompatActivity  {
             ((String) null).getBytes();
         }
 
-        new Handler().postDelayed(new Runnable() {
+        if (!isDestroyed()) new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 updateProgress();

@@ -3,6 +3,7 @@ package com.solnenor.cool_symbols.activity.stylish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -103,7 +105,9 @@ public class ActivityArtTest {
 
     @Test
     public void listShowsEveryFrameAroundPlaceholderAndTypedText() throws Exception {
-        ActivityArt art = start();
+        ActivityController<ActivityArt> controller = controller();
+        ActivityArt art = controller.get();
+        ShadowLooper.idleMainLooper();
         assertEquals("Text Art", art.binding.toolbar.titleText.getText().toString());
         List<String> placeholder = art.buildArtVariants("-");
         assertEquals(placeholder, texts(art.binding.recyclerView, R.id.text));
@@ -119,6 +123,15 @@ public class ActivityArtTest {
 
         art.binding.editText.setText("");
         awaitList(art, placeholder);
+
+        // A list that arrives after the screen is destroyed is dropped.
+        List<Runnable> pending = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(pending::add);
+        art.binding.editText.setText("Yo");
+        controller.pause().stop().destroy();
+        pending.get(0).run();
+        ShadowLooper.idleMainLooper();
+        assertNull(art.binding);
     }
 
     @Test

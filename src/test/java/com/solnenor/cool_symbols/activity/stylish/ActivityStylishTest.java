@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -47,6 +48,7 @@ import app.symbols.core.fragments.EnglishSymbolsFragment;
 import app.symbols.core.fragments.NumberSymbolsFragment;
 import app.symbols.ui.SymbolsFragment;
 import app.toast.ToastIds;
+import app.util.AppConstants;
 import app.ui.binding.FragmentStylishBinding;
 
 /** The Stylish screen's bottom bar and its four tabs, used as a user does (issue 3). */
@@ -54,13 +56,15 @@ import app.ui.binding.FragmentStylishBinding;
 public class ActivityStylishTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<ActivityStylish> controller;
     private ActivityStylish activity;
 
     private void start() {
         // The screens' AsyncTasks (emoji loading, Arabic variants) run at once, their results on
         // the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        activity = Robolectric.buildActivity(ActivityStylish.class).setup().get();
+        controller = Robolectric.buildActivity(ActivityStylish.class).setup();
+        activity = controller.get();
         ShadowLooper.idleMainLooper();
     }
 
@@ -145,7 +149,12 @@ public class ActivityStylishTest {
 
     @Test
     public void bottomBarReplacesContentAndSetsTitle() {
+        int taps = AppConstants.defaultValue;
         start();
+        // The startup selection loads the English tab once and counts no tap toward the ads.
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(taps, AppConstants.defaultValue);
+        assertEquals(R.id.navigation_english, activity.binding.navigation.getSelectedItemId());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container)
                 instanceof EnglishSymbolsFragment);
         assertEquals("English", title());
@@ -204,6 +213,11 @@ public class ActivityStylishTest {
             assertNotEquals("سلام", rowText(list, i));
         }
         assertCopyAndShare(list, 17);
+
+        // Teh and theh each keep their own letter in the first variant.
+        arabic.binding.editText.setText("\u062a\u062b");
+        ShadowLooper.idleMainLooper();
+        assertEquals("\u062a\u064f\u064b\u0640\u062b\u064f", rowText(arabic.binding.recyclerView, 0));
 
         arabic.binding.editText.setText("");
         ShadowLooper.idleMainLooper();
@@ -321,6 +335,42 @@ public class ActivityStylishTest {
         tab(R.id.navigation_english);
         emoji = (SymbolsPagerFragment) tab(R.id.navigation_emoji);
         assertEquals(2, emoji.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void resultsArrivingAfterTheTabIsLeftAreDropped() {
+        start();
+        List<Runnable> pending = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(pending::add);
+        tab(R.id.navigation_emoji);
+        tab(R.id.navigation_english);
+        SymbolsFragment arabic = (SymbolsFragment) tab(R.id.navigation_arabic);
+        arabic.binding.editText.setText("سلام");
+        tab(R.id.navigation_english);
+        assertEquals(2, pending.size());
+        for (Runnable task : pending) task.run();
+        ShadowLooper.idleMainLooper();
+
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        SymbolsPagerFragment emoji = (SymbolsPagerFragment) tab(R.id.navigation_emoji);
+        assertTrue(emoji.binding.tabLayout.getTabCount() > 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void emojiPagesInsertAgainAfterTheScreenIsRecreated() {
+        start();
+        tab(R.id.navigation_emoji);
+        activity = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        // The restored Emoji tab lies under the English one that the new screen opens.
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        ShadowLooper.idleMainLooper();
+        SymbolsPagerFragment emoji = (SymbolsPagerFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        TextView cell = (TextView) row(emojiGrid(emoji, 0), 0).itemView.findViewById(R.id.Symbols);
+        cell.performClick();
+        assertEquals(cell.getText().toString(), emoji.binding.editText.getText().toString());
     }
 
     private static RecyclerView emojiGrid(SymbolsPagerFragment emoji, int position) {

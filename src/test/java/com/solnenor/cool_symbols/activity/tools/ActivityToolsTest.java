@@ -1,6 +1,7 @@
 package com.solnenor.cool_symbols.activity.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,6 +173,18 @@ public class ActivityToolsTest {
         repeat.binding.countInput.setText("");
         repeat.binding.repeatButton.performClick();
         assertEquals(activity.getString(R.string.emptyText), latestToast());
+    }
+
+    @Test
+    public void repeatResultArrivingAfterTheViewIsGoneIsDropped() throws Exception {
+        RepeatFragment repeat = activity.repeatFragment;
+        repeat.binding.repeatButton.performClick();
+        activity.getSupportFragmentManager().beginTransaction().remove(repeat).commitNow();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(repeat.binding);
     }
 
     private void tab(int id) {

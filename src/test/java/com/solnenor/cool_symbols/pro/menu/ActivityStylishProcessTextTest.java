@@ -86,6 +86,13 @@ public class ActivityStylishProcessTextTest {
         assertTrue(shown.contains("𝐡𝐞𝐥𝐥𝐨"));
         assertTrue(shown.contains("ʜᴇʟʟᴏ"));
 
+        // A view made anew for the same fragment lists the styles again.
+        StyleFragment fragment = (StyleFragment) ((ActivityStylishProcessText) activity)
+                .getSupportFragmentManager().findFragmentById(R.id.content);
+        ((ActivityStylishProcessText) activity).getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        ((ActivityStylishProcessText) activity).getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(shown, rows(activity));
+
         row(activity, 5).parentView.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
