@@ -205,8 +205,9 @@ public class ActivityTools extends AppCompatActivity {
         //set bottom nav item clicked
         if (bottomNav) {
             // Only the startup call passes true. Taps pass false because the view has already
-            // selected the item.
-            binding.navigation.setSelectedItemId(id);
+            // selected the item. Checking the item does not call the item-selected listener,
+            // which would load it again.
+            binding.navigation.getMenu().findItem(id).setChecked(true);
         }
     }
 

@@ -47,6 +47,9 @@ public class ActivityToolsTest {
     @Test
     public void bottomBarReplacesContentAndSetsTitle() {
         assertShown(RepeatFragment.class, "Repeat");
+        // The startup selection loads the Repeat tool once.
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(R.id.navigation_repeat, activity.binding.navigation.getSelectedItemId());
         tab(R.id.navigation_rand);
         assertShown(RandFragment.class, "Random");
         tab(R.id.navigation_reverse);
