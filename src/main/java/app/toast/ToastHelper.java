@@ -49,7 +49,7 @@ public class ToastHelper {
                 textView = layout.findViewById(ToastIds.toastMessage);
                 textView.setText(message);
                 successToast = layout.findViewById(ToastIds.successView);
-                successToast.g();
+                successToast.startAnim();
                 textView.setBackgroundResource(ToastDrawables.success_toast);
                 // Text is white in every style, so contrast rests on each style's background
                 // drawable.
@@ -62,7 +62,7 @@ public class ToastHelper {
                 textView = layout.findViewById(ToastIds.toastMessage);
                 textView.setText(message);
                 errorToast = layout.findViewById(ToastIds.errorView);
-                errorToast.g();
+                errorToast.startAnim();
                 textView.setBackgroundResource(ToastDrawables.error_toast);
                 textView.setTextColor(Color.parseColor("#FFFFFF"));
                 toast.setView(layout);
@@ -73,7 +73,7 @@ public class ToastHelper {
                 textView = layout.findViewById(ToastIds.toastMessage);
                 textView.setText(message);
                 infoToast = layout.findViewById(ToastIds.infoView);
-                infoToast.j();
+                infoToast.startAnim();
                 textView.setBackgroundResource(ToastDrawables.info_toast);
                 textView.setTextColor(Color.parseColor("#FFFFFF"));
                 toast.setView(layout);
@@ -84,7 +84,7 @@ public class ToastHelper {
                 textView = layout.findViewById(ToastIds.toastMessage);
                 textView.setText(message);
                 defaultToast = layout.findViewById(ToastIds.defaultView);
-                defaultToast.c();
+                defaultToast.startAnim();
                 textView.setBackgroundResource(ToastDrawables.default_toast);
                 textView.setTextColor(Color.parseColor("#FFFFFF"));
                 toast.setView(layout);
@@ -133,7 +133,7 @@ public class ToastHelper {
                 textView = layout.findViewById(ToastIds.toastMessage);
                 textView.setText(message);
                 confusingToast = layout.findViewById(ToastIds.confusingView);
-                confusingToast.d();
+                confusingToast.startAnim();
                 textView.setBackgroundResource(ToastDrawables.confusing_toast);
                 textView.setTextColor(Color.parseColor("#FFFFFF"));
                 toast.setView(layout);

@@ -1,4 +1,4 @@
-// Stand-in for tastytoast's ConfusingToastView (the library is not served here): a plain purple circle; d() starts its plain animation.
+// Stand-in for tastytoast's ConfusingToastView (the library is not served here): a plain purple circle; startAnim() starts its plain animation.
 package com.sdsmdg.tastytoast;
 
 import android.content.Context;
@@ -9,5 +9,5 @@ public class ConfusingToastView extends ToastIconView {
 
     public ConfusingToastView(Context context, AttributeSet attrs) { super(context, attrs, 0xFF9C27B0); }
 
-    public void d() { animateIcon(); }
+    public void startAnim() { animateIcon(); }
 }

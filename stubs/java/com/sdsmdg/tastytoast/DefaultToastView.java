@@ -1,4 +1,4 @@
-// Stand-in for tastytoast's DefaultToastView (the library is not served here): a plain grey circle; c() starts its plain animation.
+// Stand-in for tastytoast's DefaultToastView (the library is not served here): a plain grey circle; startAnim() starts its plain animation.
 package com.sdsmdg.tastytoast;
 
 import android.content.Context;
@@ -9,5 +9,5 @@ public class DefaultToastView extends ToastIconView {
 
     public DefaultToastView(Context context, AttributeSet attrs) { super(context, attrs, 0xFF757575); }
 
-    public void c() { animateIcon(); }
+    public void startAnim() { animateIcon(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for tastytoast's ErrorToastView (the library is not served here): a plain red circle; g() starts its plain animation.
+// Stand-in for tastytoast's ErrorToastView (the library is not served here): a plain red circle; startAnim() starts its plain animation.
 package com.sdsmdg.tastytoast;
 
 import android.content.Context;
@@ -9,5 +9,5 @@ public class ErrorToastView extends ToastIconView {
 
     public ErrorToastView(Context context, AttributeSet attrs) { super(context, attrs, 0xFFF44336); }
 
-    public void g() { animateIcon(); }
+    public void startAnim() { animateIcon(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for tastytoast's InfoToastView (the library is not served here): a plain blue circle; j() starts its plain animation.
+// Stand-in for tastytoast's InfoToastView (the library is not served here): a plain blue circle; startAnim() starts its plain animation.
 package com.sdsmdg.tastytoast;
 
 import android.content.Context;
@@ -9,5 +9,5 @@ public class InfoToastView extends ToastIconView {
 
     public InfoToastView(Context context, AttributeSet attrs) { super(context, attrs, 0xFF2196F3); }
 
-    public void j() { animateIcon(); }
+    public void startAnim() { animateIcon(); }
 }

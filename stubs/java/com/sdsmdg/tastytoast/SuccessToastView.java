@@ -1,4 +1,4 @@
-// Stand-in for tastytoast's SuccessToastView (the library is not served here): a plain green circle; g() starts its plain animation.
+// Stand-in for tastytoast's SuccessToastView (the library is not served here): a plain green circle; startAnim() starts its plain animation.
 package com.sdsmdg.tastytoast;
 
 import android.content.Context;
@@ -9,5 +9,5 @@ public class SuccessToastView extends ToastIconView {
 
     public SuccessToastView(Context context, AttributeSet attrs) { super(context, attrs, 0xFF4CAF50); }
 
-    public void g() { animateIcon(); }
+    public void startAnim() { animateIcon(); }
 }

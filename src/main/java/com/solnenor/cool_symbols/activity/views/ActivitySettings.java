@@ -26,6 +26,7 @@ import app.ui.binding.SettingsBinding;
 import app.util.PreferenceApp;
 import app.util.Utils;
 
+import com.ayoubfletcher.consentsdk.ConsentSDK;
 import com.solnenor.cool_symbols.ActivityMain;
 import com.solnenor.cool_symbols.R;
 
@@ -42,7 +43,7 @@ public class ActivitySettings extends AppCompatActivity {
     /**
      * Built in initConsent. It must be set before setupViews calls it.
      */
-    public b.a.a.a_2 consentForm;
+    public ConsentSDK consentForm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -179,26 +180,26 @@ public class ActivitySettings extends AppCompatActivity {
         initConsent(this);
         // The result of this callback is ignored. The consent row below is driven by separate
         // checks.
-        consentForm.i(new b.a.a.a_2.g() {
+        consentForm.checkConsent(new ConsentSDK.ConsentCallback() {
             @Override
-            public void a(boolean isEea) {
+            public void onResult(boolean isEea) {
 
             }
         });
         // Only when this check passes is the consent row clickable. Otherwise the card is hidden
         // and holds the default gdpr_msg text.
-        if (b.a.a.a_2.p(getApplication())) {
+        if (ConsentSDK.isUserLocationWithinEea(getApplication())) {
 
             // This label only shows the status at startup. Inside the callback below,
             // consentStatus is the int parameter, which shadows this string.
-            String consentStatus = b.a.a.a_2.n(getApplication()) ? "Personalize" : "Non-Personalize";
+            String consentStatus = ConsentSDK.isConsentPersonalized(getApplication()) ? "Personalize" : "Non-Personalize";
 
             binding.gdprConfig.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    consentForm.q(new b.a.a.a_2.i() {
+                    consentForm.requestConsent(new ConsentSDK.ConsentStatusCallback() {
                         @Override
-                        public void a(boolean error, int consentStatus) {
+                        public void onResult(boolean isEea, int consentStatus) {
                             String consentApp = "";
                             // Statuses -1, 0 and 1 map to labels. Any other value sets an empty
                             // text.
@@ -235,12 +236,12 @@ public class ActivitySettings extends AppCompatActivity {
     }
 
     public final void initConsent(Context context) {
-        b.a.a.a_2.f builder = new b.a.a.a_2.f(context);
-        builder.d("your device id from logcat");
-        builder.a("CUSTOM_TAG");
-        builder.b(getResources().getString(R.string.PrivacyPolicyURL));
-        builder.c(getResources().getString(R.string.PublisherID));
-        consentForm = builder.e();
+        ConsentSDK.Builder builder = new ConsentSDK.Builder(context);
+        builder.addTestDeviceId("your device id from logcat");
+        builder.addCustomLogTag("CUSTOM_TAG");
+        builder.addPrivacyPolicy(getResources().getString(R.string.PrivacyPolicyURL));
+        builder.addPublisherId(getResources().getString(R.string.PublisherID));
+        consentForm = builder.build();
     }
 
     public final void showAboutDialog() {
