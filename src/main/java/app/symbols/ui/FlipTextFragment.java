@@ -153,13 +153,13 @@ public class FlipTextFragment extends Fragment {
             }
         });
     }
-    // Shows the interstitial on every spacing-th copy, once it has loaded
+    // Shows the interstitial on every adInterval-th copy, once it has loaded
     public final void maybeShowInterstitial() {
         // The counter lives in AppConstants, not in this fragment, so its count carries across
         // instances. It advances even when no ad is ready, so a missed turn waits for the next
-        // multiple. With spacing 3, the ad shows on copies 3, 6 and 9.
-        AppConstants.defaultValue += 1;
-        if (AppConstants.defaultValue % AppConstants.spacing == 0 && interstitialAd.isLoaded())
+        // multiple. With adInterval 5, the ad shows on copies 5, 10 and 15.
+        AppConstants.adCounter += 1;
+        if (AppConstants.adCounter % AppConstants.adInterval == 0 && interstitialAd.isLoaded())
             interstitialAd.show();
     }
 

@@ -66,10 +66,10 @@ public class RepeatFragment extends Fragment {
     }
 
     public final void maybeShowInterstitial() {
-        AppConstants.defaultValue += 1;
-        // Shares the static counter with NumberSymbolsFragment but uses AppConstants.columns as the
-        // period.
-        if (AppConstants.defaultValue % AppConstants.columns == 0) {
+        AppConstants.adCounter += 1;
+        // Shares the static counter with NumberSymbolsFragment but uses AppConstants.repeatAdInterval
+        // as the period.
+        if (AppConstants.adCounter % AppConstants.repeatAdInterval == 0) {
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }

@@ -104,10 +104,10 @@ public class InterstitialListAdapter extends RecyclerView.Adapter<InterstitialLi
     public final void triggerInterstitial() {
 
         // The counter is static, so copies from every place using it add up. An ad shows on every
-        // spacing-th copy: with spacing 3, on the 3rd, 6th and 9th. If no ad is loaded then, that
+        // adInterval-th copy: with adInterval 5, on the 5th, 10th and 15th. If no ad is loaded then, that
         // turn passes without one.
-        AppConstants.defaultValue += 1;
-        if (AppConstants.defaultValue % AppConstants.spacing == 0) {
+        AppConstants.adCounter += 1;
+        if (AppConstants.adCounter % AppConstants.adInterval == 0) {
             if (this.interstitialAd.isLoaded()) {
                 this.interstitialAd.show();
             }

@@ -247,10 +247,10 @@ public class ActivityMain extends AppCompatActivity{
 
     public final void showInterstitialIfDue() {
         // The counter lives in AppConstants, so the count carries across screens for the life of
-        // the process. If spacing were 3, the ad would show on the 3rd, 6th and so on opening. A
+        // the process. With adInterval 5, the ad shows on the 5th, 10th and so on opening. A
         // due slot is skipped if no ad is loaded yet, and it is not retried.
-        AppConstants.defaultValue++;
-        if (AppConstants.defaultValue % AppConstants.spacing == 0) {
+        AppConstants.adCounter++;
+        if (AppConstants.adCounter % AppConstants.adInterval == 0) {
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }

@@ -175,13 +175,13 @@ public class EnglishSymbolsFragment extends Fragment {
     }
 
     /**
-     * The counter grows on every copy. An ad is shown only on every spacing-th call, and only if
-     * one is loaded, so a turn with nothing loaded passes without an ad. spacing must not be zero,
+     * The counter grows on every copy. An ad is shown only on every adInterval-th call, and only if
+     * one is loaded, so a turn with nothing loaded passes without an ad. adInterval must not be zero,
      * or the modulo throws.
      */
     public final void showInterstitial(){
-        AppConstants.defaultValue+=1;
-        if (AppConstants.defaultValue%AppConstants.spacing==0){
+        AppConstants.adCounter+=1;
+        if (AppConstants.adCounter%AppConstants.adInterval==0){
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             }

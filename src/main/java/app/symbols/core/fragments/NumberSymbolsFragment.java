@@ -146,10 +146,10 @@ public class NumberSymbolsFragment extends Fragment {
 
     public final void showInterstitialEveryNth() {
         // The counter is a shared static that RepeatFragment also increments, so the count runs
-        // across both screens. With a spacing of 3, the 3rd, 6th, 9th... actions are the ones that
+        // across both screens. With an adInterval of 5, the 5th, 10th, 15th... actions are the ones that
         // may show an ad.
-        AppConstants.defaultValue += 1;
-        if (AppConstants.defaultValue % AppConstants.spacing == 0) {
+        AppConstants.adCounter += 1;
+        if (AppConstants.adCounter % AppConstants.adInterval == 0) {
             // If no ad is loaded on a counted action, that turn is lost rather than deferred to
             // the next action.
             if (interstitialAd.isLoaded()) {

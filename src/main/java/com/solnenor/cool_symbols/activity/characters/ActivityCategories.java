@@ -161,14 +161,14 @@ public class ActivityCategories extends AppCompatActivity {
 
     public final void showInterstitialAd() {
 
-        // Only every spacing-th call shows the ad
-        AppConstants.defaultValue++;
+        // Only every adInterval-th call shows the ad
+        AppConstants.adCounter++;
 
         // The counter is a static field in AppConstants, so calls from this screen and from
-        // ActivityCharacters share it. With spacing 3, calls 1 and 2 show nothing and call 3 shows
-        // the ad. If the ad is not loaded on call 3, that turn is lost and the next chance is call
-        // 6.
-        if (AppConstants.defaultValue % AppConstants.spacing == 0) {
+        // ActivityCharacters share it. With adInterval 5, calls 1 to 4 show nothing and call 5 shows
+        // the ad. If the ad is not loaded on call 5, that turn is lost and the next chance is call
+        // 10.
+        if (AppConstants.adCounter % AppConstants.adInterval == 0) {
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }

@@ -174,13 +174,13 @@ public class ActivityCharacters extends AppCompatActivity {
 
     public final void showInterstitialAd() {
 
-        // Only every spacing-th call shows the ad
-        AppConstants.defaultValue++;
+        // Only every adInterval-th call shows the ad
+        AppConstants.adCounter++;
 
         // The counter is shared with ActivityCategories. An ad is shown only when the count is a
-        // multiple of spacing and an ad is already loaded. Otherwise that turn is skipped, not
+        // multiple of adInterval and an ad is already loaded. Otherwise that turn is skipped, not
         // deferred.
-        if (AppConstants.defaultValue % AppConstants.spacing == 0) {
+        if (AppConstants.adCounter % AppConstants.adInterval == 0) {
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }

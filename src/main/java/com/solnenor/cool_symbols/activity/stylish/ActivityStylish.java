@@ -255,13 +255,13 @@ public class ActivityStylish extends AppCompatActivity {
         }
     }
 
-    //show interstitial Ad on every AppConstants.padding-th navigation click
+    //show interstitial Ad on every AppConstants.navigationAdInterval-th navigation click
     public final void showInterstitialAd() {
         // The counter is a static field, so it is shared by every instance for the life of the
-        // process. With padding 3, ads are due on taps 3, 6, 9 and so on. Padding must not be 0,
+        // process. With navigationAdInterval 8, ads are due on taps 8, 16, 24 and so on. It must not be 0,
         // or the modulo throws ArithmeticException.
-        AppConstants.defaultValue++;
-        if (AppConstants.defaultValue % AppConstants.padding == 0) {
+        AppConstants.adCounter++;
+        if (AppConstants.adCounter % AppConstants.navigationAdInterval == 0) {
             // If no ad is loaded when one is due, that turn is skipped and is not carried over to
             // the next tap.
             if (interstitialAd.isLoaded()) {

@@ -149,11 +149,11 @@ public class ActivityStylishTest {
 
     @Test
     public void bottomBarReplacesContentAndSetsTitle() {
-        int taps = AppConstants.defaultValue;
+        int taps = AppConstants.adCounter;
         start();
         // The startup selection loads the English tab once and counts no tap toward the ads.
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
-        assertEquals(taps, AppConstants.defaultValue);
+        assertEquals(taps, AppConstants.adCounter);
         assertEquals(R.id.navigation_english, activity.binding.navigation.getSelectedItemId());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container)
                 instanceof EnglishSymbolsFragment);
