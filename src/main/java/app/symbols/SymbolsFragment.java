@@ -42,7 +42,7 @@ public class SymbolsFragment extends Fragment {
         binding = FragmentEmojiBinding.inflate(inflater,container, false);
         // The view that will be displayed for the SymbolsFragment will be recyclerView containing the symbols.
         setupRecycler();
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     public final void setupRecycler() {

@@ -72,7 +72,7 @@ public class SymbolsPagerFragment extends Fragment implements ViewPager.OnPageCh
         });
         loadBannerAd();
         loadInterstitialAd();
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     public final void showAd() {

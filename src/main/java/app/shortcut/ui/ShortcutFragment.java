@@ -34,7 +34,7 @@ public class ShortcutFragment extends Fragment {
                 startActivity(new Intent(getContext(), FloatingStylishOpenShortCutActivity.class));
             }
         });
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class SymbolsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentHelpContextMenuBinding.inflate(inflater, container, false);
         setupViews();
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

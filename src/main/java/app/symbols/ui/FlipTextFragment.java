@@ -39,7 +39,7 @@ public class FlipTextFragment extends Fragment {
         setupListeners();
         loadBannerAd();
         loadInterstitialAd();
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class RandFragment extends Fragment {
         binding = FragmentRandBinding.inflate(inflater, container, false);
         setupButtons();
         setupBanner();
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

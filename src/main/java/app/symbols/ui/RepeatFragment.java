@@ -88,7 +88,7 @@ public class RepeatFragment extends Fragment {
         setupButtons();
         setupBanner();
         loadInterstitial();
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

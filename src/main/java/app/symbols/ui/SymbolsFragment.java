@@ -644,48 +644,48 @@ public class SymbolsFragment extends Fragment {
      * checking a button or loading symbols, so nothing changes.
      */
     public void selectCategory(int index){
-        // Category N is the view rN; the binding holds r1, r10-r13, r2-r9 as radio1-radio13.
+        // Category N is the view rN.
         switch (index){
             // setChecked does not fire the radio button's OnClickListener, so this does not loop
             // back into selectCategory.
             case 1:
-                binding.sheetSymbols.radio1.setChecked(true);
+                binding.sheetSymbols.r1.setChecked(true);
                 break;
             case 2:
-                binding.sheetSymbols.radio6.setChecked(true);
+                binding.sheetSymbols.r2.setChecked(true);
                 break;
             case 3:
-                binding.sheetSymbols.radio7.setChecked(true);
+                binding.sheetSymbols.r3.setChecked(true);
                 break;
             case 4:
-                binding.sheetSymbols.radio8.setChecked(true);
+                binding.sheetSymbols.r4.setChecked(true);
                 break;
             case 5:
-                binding.sheetSymbols.radio9.setChecked(true);
+                binding.sheetSymbols.r5.setChecked(true);
                 break;
             case 6:
-                binding.sheetSymbols.radio10.setChecked(true);
+                binding.sheetSymbols.r6.setChecked(true);
                 break;
             case 7:
-                binding.sheetSymbols.radio11.setChecked(true);
+                binding.sheetSymbols.r7.setChecked(true);
                 break;
             case 8:
-                binding.sheetSymbols.radio12.setChecked(true);
+                binding.sheetSymbols.r8.setChecked(true);
                 break;
             case 9:
-                binding.sheetSymbols.radio13.setChecked(true);
+                binding.sheetSymbols.r9.setChecked(true);
                 break;
             case 10:
-                binding.sheetSymbols.radio2.setChecked(true);
+                binding.sheetSymbols.r10.setChecked(true);
                 break;
             case 11:
-                binding.sheetSymbols.radio3.setChecked(true);
+                binding.sheetSymbols.r11.setChecked(true);
                 break;
             case 12:
-                binding.sheetSymbols.radio4.setChecked(true);
+                binding.sheetSymbols.r12.setChecked(true);
                 break;
             case 13:
-                binding.sheetSymbols.radio5.setChecked(true);
+                binding.sheetSymbols.r13.setChecked(true);
                 break;
             default:
                 return;
@@ -712,7 +712,7 @@ public class SymbolsFragment extends Fragment {
         // This keeps Utils.initAds ahead of the interstitial request in loadInterstitial.
         setupAds();
         loadInterstitial();
-        return binding.getRootView();
+        return binding.getRoot();
 
     }
 
@@ -832,79 +832,79 @@ public class SymbolsFragment extends Fragment {
         selectCategory(1);
         // Each button passes its own number, 1 to 13, which selectCategory passes on to
         // loadSymbols.
-        binding.sheetSymbols.radio1.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(1);
             }
         });
-        binding.sheetSymbols.radio6.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(2);
             }
         });
-        binding.sheetSymbols.radio7.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(3);
             }
         });
-        binding.sheetSymbols.radio8.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(4);
             }
         });
-        binding.sheetSymbols.radio9.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(5);
             }
         });
-        binding.sheetSymbols.radio10.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(6);
             }
         });
-        binding.sheetSymbols.radio11.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(7);
             }
         });
-        binding.sheetSymbols.radio12.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(8);
             }
         });
-        binding.sheetSymbols.radio13.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(9);
             }
         });
-        binding.sheetSymbols.radio2.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(10);
             }
         });
-        binding.sheetSymbols.radio3.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(11);
             }
         });
-        binding.sheetSymbols.radio4.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(12);
             }
         });
-        binding.sheetSymbols.radio5.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectCategory(13);

@@ -34,8 +34,8 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
 
         public StyleViewHolder(View itemView) {
             super(itemView);
-            titleView=(TextView) itemView.findViewById(R.id.text);
-            indexView=(TextView) itemView.findViewById(R.id.id);
+            titleView=itemView.findViewById(R.id.text);
+            indexView=itemView.findViewById(R.id.id);
             dividerView = itemView.findViewById(R.id.line);
             parentView=itemView.findViewById(R.id.ly_parent);
 

@@ -44,7 +44,7 @@ public final class ActivityStylishBinding {
   }
 
   @NonNull
-  public CoordinatorLayout getRootView() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 

@@ -23,9 +23,9 @@ public final class AdBannerBinding {
      * The root must be a LinearLayout with an adContainerView child, or this throws.
      */
     public static AdBannerBinding bind(View rootView) {
-        FrameLayout frameLayout = (FrameLayout) rootView.findViewById(R.id.adContainerView);
-        if (frameLayout != null) {
-            return new AdBannerBinding((LinearLayout) rootView, frameLayout);
+        FrameLayout adContainerView = rootView.findViewById(R.id.adContainerView);
+        if (adContainerView != null) {
+            return new AdBannerBinding((LinearLayout) rootView, adContainerView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.adContainerView)));
     }

@@ -24,7 +24,7 @@ public final class FragmentEmojiBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

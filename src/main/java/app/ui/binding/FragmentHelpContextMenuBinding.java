@@ -24,7 +24,7 @@ public final class FragmentHelpContextMenuBinding {
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -28,7 +28,7 @@ public final class FragmentHelpFloatingBinding {
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

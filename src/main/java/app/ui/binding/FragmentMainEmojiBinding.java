@@ -48,7 +48,7 @@ public final class FragmentMainEmojiBinding {
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -73,7 +73,7 @@ public final class FragmentRandBinding {
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -67,7 +67,7 @@ public final class FragmentReverseBinding {
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

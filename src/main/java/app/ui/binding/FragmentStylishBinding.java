@@ -42,7 +42,7 @@ public final class FragmentStylishBinding {
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -22,12 +22,12 @@ public final class StylishProcessBinding {
         this.recyclerView = recyclerView;
     }
 
-    public FrameLayout getRootView() {
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 
     public static StylishProcessBinding bind(View rootView) {
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerview);
         if (recyclerView != null) {
             return new StylishProcessBinding((FrameLayout) rootView, recyclerView);
         }

@@ -27,10 +27,10 @@ public final class TextRepeatBinding {
     public final SwitchCompat nLineSwitch;
     public final NestedScrollView scrollView;
     public final TextView textView;
-    public final FrameLayout textnRepeatContainer;
+    public final FrameLayout rootView;
 
-    public TextRepeatBinding(FrameLayout textnRepeatContainer, AdBannerBinding adBanner, FloatingActionButton copyButton, EditText countInput, Button repeatButton, TextInputEditText textInput, SwitchCompat nLineSwitch, NestedScrollView scrollView, TextView textView) {
-        this.textnRepeatContainer = textnRepeatContainer;
+    public TextRepeatBinding(FrameLayout rootView, AdBannerBinding adBanner, FloatingActionButton copyButton, EditText countInput, Button repeatButton, TextInputEditText textInput, SwitchCompat nLineSwitch, NestedScrollView scrollView, TextView textView) {
+        this.rootView = rootView;
         this.adBanner = adBanner;
         this.copyButton = copyButton;
         this.countInput = countInput;
@@ -41,44 +41,44 @@ public final class TextRepeatBinding {
         this.textView = textView;
     }
 
-    public FrameLayout getRootView() {
-        return this.textnRepeatContainer;
+    public FrameLayout getRoot() {
+        return this.rootView;
     }
 
     /**
-     * Checks each required view in turn. i always holds the ID being looked up, so the exception
+     * Checks each required view in turn. id always holds the ID being looked up, so the exception
      * names the first one missing. The root must be a FrameLayout, or the cast at the end throws
      * ClassCastException.
      */
     public static TextRepeatBinding bind(View rootView) {
-        int i = R.id.AdBanner;
-        View findChildViewById = rootView.findViewById(R.id.AdBanner);
-        if (findChildViewById != null) {
+        int id = R.id.AdBanner;
+        View adBannerView = rootView.findViewById(R.id.AdBanner);
+        if (adBannerView != null) {
             // The included banner is bound on its own. If adContainerView is missing, the failure
             // comes from AdBannerBinding with that ID rather than one from this layout.
-            AdBannerBinding bind = AdBannerBinding.bind(findChildViewById);
-            i = R.id.Copy;
-            FloatingActionButton floatingActionButton = (FloatingActionButton) rootView.findViewById(R.id.Copy);
-            if (floatingActionButton != null) {
-                i = R.id.Count;
-                EditText editText = (EditText) rootView.findViewById(R.id.Count);
-                if (editText != null) {
-                    i = R.id.Repeat;
-                    Button button = (Button) rootView.findViewById(R.id.Repeat);
-                    if (button != null) {
-                        i = R.id.editText;
-                        TextInputEditText textInputEditText = (TextInputEditText) rootView.findViewById(R.id.editText);
-                        if (textInputEditText != null) {
-                            i = R.id.nLine;
-                            SwitchCompat switchCompat = (SwitchCompat) rootView.findViewById(R.id.nLine);
-                            if (switchCompat != null) {
-                                i = R.id.nestedscrollview;
-                                NestedScrollView nestedScrollView = (NestedScrollView) rootView.findViewById(R.id.nestedscrollview);
-                                if (nestedScrollView != null) {
-                                    i = R.id.text;
-                                    TextView textView = (TextView) rootView.findViewById(R.id.text);
+            AdBannerBinding adBanner = AdBannerBinding.bind(adBannerView);
+            id = R.id.Copy;
+            FloatingActionButton copyButton = rootView.findViewById(R.id.Copy);
+            if (copyButton != null) {
+                id = R.id.Count;
+                EditText countInput = rootView.findViewById(R.id.Count);
+                if (countInput != null) {
+                    id = R.id.Repeat;
+                    Button repeatButton = rootView.findViewById(R.id.Repeat);
+                    if (repeatButton != null) {
+                        id = R.id.editText;
+                        TextInputEditText textInput = rootView.findViewById(R.id.editText);
+                        if (textInput != null) {
+                            id = R.id.nLine;
+                            SwitchCompat nLineSwitch = rootView.findViewById(R.id.nLine);
+                            if (nLineSwitch != null) {
+                                id = R.id.nestedscrollview;
+                                NestedScrollView scrollView = rootView.findViewById(R.id.nestedscrollview);
+                                if (scrollView != null) {
+                                    id = R.id.text;
+                                    TextView textView = rootView.findViewById(R.id.text);
                                     if (textView != null) {
-                                        return new TextRepeatBinding((FrameLayout) rootView, bind, floatingActionButton, editText, button, textInputEditText, switchCompat, nestedScrollView, textView);
+                                        return new TextRepeatBinding((FrameLayout) rootView, adBanner, copyButton, countInput, repeatButton, textInput, nLineSwitch, scrollView, textView);
                                     }
                                 }
                             }
@@ -87,7 +87,7 @@ public final class TextRepeatBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static TextRepeatBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

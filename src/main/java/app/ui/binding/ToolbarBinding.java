@@ -24,15 +24,15 @@ public final class ToolbarBinding {
      * ToolbarTitle. The root must be an AppBarLayout, or the cast throws ClassCastException.
      */
     public static ToolbarBinding bind(View rootView) {
-        int i = R.id.ToolbarTitle;
-        TextView textView = (TextView) rootView.findViewById(R.id.ToolbarTitle);
-        if (textView != null) {
-            i = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        int id = R.id.ToolbarTitle;
+        TextView titleText = rootView.findViewById(R.id.ToolbarTitle);
+        if (titleText != null) {
+            id = R.id.toolbar;
+            Toolbar toolbar = rootView.findViewById(R.id.toolbar);
             if (toolbar != null) {
-                return new ToolbarBinding((AppBarLayout) rootView, textView, toolbar);
+                return new ToolbarBinding((AppBarLayout) rootView, titleText, toolbar);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -75,7 +75,7 @@ public class StyleFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         binding = StylishProcessBinding.inflate(inflater, container, false);
-        return binding.getRootView();
+        return binding.getRoot();
 
     }
 

@@ -200,33 +200,33 @@ public class EnglishSymbolsFragment extends Fragment {
     public void selectCategory(int pos){
 
         RadioButton button = null;
-        // Category N is the view rN; the binding holds r1, r10-r13, r2-r9 as radio1-radio13.
+        // Category N is the view rN.
         if (pos==1){
-            button = binding.sheetSymbols.radio1;
+            button = binding.sheetSymbols.r1;
         }else if (pos==2){
-            button = binding.sheetSymbols.radio6;
+            button = binding.sheetSymbols.r2;
         }else if (pos==3){
-            button = binding.sheetSymbols.radio7;
+            button = binding.sheetSymbols.r3;
         }else if (pos==4){
-            button = binding.sheetSymbols.radio8;
+            button = binding.sheetSymbols.r4;
         }else if (pos==5){
-            button = binding.sheetSymbols.radio9;
+            button = binding.sheetSymbols.r5;
         }else if (pos==6){
-            button = binding.sheetSymbols.radio10;
+            button = binding.sheetSymbols.r6;
         }else if (pos==7){
-            button = binding.sheetSymbols.radio11;
+            button = binding.sheetSymbols.r7;
         }else if (pos==8){
-            button = binding.sheetSymbols.radio12;
+            button = binding.sheetSymbols.r8;
         }else if (pos==9){
-            button = binding.sheetSymbols.radio13;
+            button = binding.sheetSymbols.r9;
         }else if (pos==10){
-            button = binding.sheetSymbols.radio2;
+            button = binding.sheetSymbols.r10;
         }else if (pos==11){
-            button = binding.sheetSymbols.radio3;
+            button = binding.sheetSymbols.r11;
         }else if (pos==12){
-            button = binding.sheetSymbols.radio4;
+            button = binding.sheetSymbols.r12;
         }else if (pos==13){
-            button = binding.sheetSymbols.radio5;
+            button = binding.sheetSymbols.r13;
         }
         else return;
         button.setChecked(true);
@@ -269,7 +269,7 @@ public class EnglishSymbolsFragment extends Fragment {
         setupRecycler();
         setupBanner();
         setupInterstitial();
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -423,7 +423,7 @@ public class EnglishSymbolsFragment extends Fragment {
         // from the start.
         selectCategory(1);
 
-        binding.sheetSymbols.radio1.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -432,7 +432,7 @@ public class EnglishSymbolsFragment extends Fragment {
         });
 
 
-        binding.sheetSymbols.radio6.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -442,7 +442,7 @@ public class EnglishSymbolsFragment extends Fragment {
         });
 
 
-        binding.sheetSymbols.radio7.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -452,7 +452,7 @@ public class EnglishSymbolsFragment extends Fragment {
         });
 
 
-        binding.sheetSymbols.radio8.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r4.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -463,7 +463,7 @@ public class EnglishSymbolsFragment extends Fragment {
         });
 
 
-        binding.sheetSymbols.radio9.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r5.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -473,7 +473,7 @@ public class EnglishSymbolsFragment extends Fragment {
             }
         });
 
-        binding.sheetSymbols.radio10.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r6.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -484,7 +484,7 @@ public class EnglishSymbolsFragment extends Fragment {
         });
 
 
-        binding.sheetSymbols.radio11.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r7.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -495,7 +495,7 @@ public class EnglishSymbolsFragment extends Fragment {
         });
 
 
-        binding.sheetSymbols.radio12.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r8.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -506,7 +506,7 @@ public class EnglishSymbolsFragment extends Fragment {
         });
 
 
-        binding.sheetSymbols.radio13.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r9.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -516,7 +516,7 @@ public class EnglishSymbolsFragment extends Fragment {
             }
         });
 
-        binding.sheetSymbols.radio2.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r10.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -526,7 +526,7 @@ public class EnglishSymbolsFragment extends Fragment {
             }
         });
 
-        binding.sheetSymbols.radio3.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r11.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -537,7 +537,7 @@ public class EnglishSymbolsFragment extends Fragment {
         });
 
 
-        binding.sheetSymbols.radio4.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r12.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -548,7 +548,7 @@ public class EnglishSymbolsFragment extends Fragment {
         });
 
 
-        binding.sheetSymbols.radio5.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r13.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -164,34 +164,34 @@ public class NumberSymbolsFragment extends Fragment {
 
     public void selectStyle(int which) {
         RadioButton selectedRadio = null;
-        // Category N is the view rN; the binding holds r1, r10-r13, r2-r9 as radio1-radio13.
+        // Category N is the view rN.
         // Only values 1 to 13 do anything. Any other value checks no radio and loads no category.
         if (which == 1) {
-            selectedRadio = binding.sheetSymbols.radio1;
+            selectedRadio = binding.sheetSymbols.r1;
         } else if (which == 2) {
-            selectedRadio = binding.sheetSymbols.radio6;
+            selectedRadio = binding.sheetSymbols.r2;
         } else if (which == 3) {
-            selectedRadio = binding.sheetSymbols.radio7;
+            selectedRadio = binding.sheetSymbols.r3;
         } else if (which == 4) {
-            selectedRadio = binding.sheetSymbols.radio8;
+            selectedRadio = binding.sheetSymbols.r4;
         } else if (which == 5) {
-            selectedRadio = binding.sheetSymbols.radio9;
+            selectedRadio = binding.sheetSymbols.r5;
         } else if (which == 6) {
-            selectedRadio = binding.sheetSymbols.radio10;
+            selectedRadio = binding.sheetSymbols.r6;
         } else if (which == 7) {
-            selectedRadio = binding.sheetSymbols.radio11;
+            selectedRadio = binding.sheetSymbols.r7;
         } else if (which == 8) {
-            selectedRadio = binding.sheetSymbols.radio12;
+            selectedRadio = binding.sheetSymbols.r8;
         } else if (which == 9) {
-            selectedRadio = binding.sheetSymbols.radio13;
+            selectedRadio = binding.sheetSymbols.r9;
         } else if (which == 10) {
-            selectedRadio = binding.sheetSymbols.radio2;
+            selectedRadio = binding.sheetSymbols.r10;
         } else if (which == 11) {
-            selectedRadio = binding.sheetSymbols.radio3;
+            selectedRadio = binding.sheetSymbols.r11;
         } else if (which == 12) {
-            selectedRadio = binding.sheetSymbols.radio4;
+            selectedRadio = binding.sheetSymbols.r12;
         } else if (which == 13) {
-            selectedRadio = binding.sheetSymbols.radio5;
+            selectedRadio = binding.sheetSymbols.r13;
         }
         if (selectedRadio != null) {
             selectedRadio.setChecked(true);
@@ -224,7 +224,7 @@ public class NumberSymbolsFragment extends Fragment {
         setupStyleList();
         setupBanner();
         loadInterstitial();
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -332,79 +332,79 @@ public class NumberSymbolsFragment extends Fragment {
         binding.sheetSymbols.recyclerView.setNestedScrollingEnabled(true);
         // Preselects the first category, so the sheet is filled before the user picks a category.
         selectStyle(1);
-        binding.sheetSymbols.radio1.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(1);
             }
         });
-        binding.sheetSymbols.radio6.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(2);
             }
         });
-        binding.sheetSymbols.radio7.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(3);
             }
         });
-        binding.sheetSymbols.radio8.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(4);
             }
         });
-        binding.sheetSymbols.radio9.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(5);
             }
         });
-        binding.sheetSymbols.radio10.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(6);
             }
         });
-        binding.sheetSymbols.radio11.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(7);
             }
         });
-        binding.sheetSymbols.radio12.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(8);
             }
         });
-        binding.sheetSymbols.radio13.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(9);
             }
         });
-        binding.sheetSymbols.radio2.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(10);
             }
         });
-        binding.sheetSymbols.radio3.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(11);
             }
         });
-        binding.sheetSymbols.radio4.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(12);
             }
         });
-        binding.sheetSymbols.radio5.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectStyle(13);

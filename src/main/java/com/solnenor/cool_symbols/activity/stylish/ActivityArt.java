@@ -135,79 +135,79 @@ public class ActivityArt extends AppCompatActivity {
         // setup above.
         selectCategory(1);
 
-        binding.sheetSymbols.radio1.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(1);
             }
         });
-        binding.sheetSymbols.radio2.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(10);
             }
         });
-        binding.sheetSymbols.radio3.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(11);
             }
         });
-        binding.sheetSymbols.radio4.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(12);
             }
         });
-        binding.sheetSymbols.radio5.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(13);
             }
         });
-        binding.sheetSymbols.radio6.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(2);
             }
         });
-        binding.sheetSymbols.radio7.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(3);
             }
         });
-        binding.sheetSymbols.radio8.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(4);
             }
         });
-        binding.sheetSymbols.radio9.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(5);
             }
         });
-        binding.sheetSymbols.radio10.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(6);
             }
         });
-        binding.sheetSymbols.radio11.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(7);
             }
         });
-        binding.sheetSymbols.radio12.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(8);
             }
         });
-        binding.sheetSymbols.radio13.setOnClickListener(new View.OnClickListener() {
+        binding.sheetSymbols.r9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectCategory(9);
@@ -577,33 +577,33 @@ public class ActivityArt extends AppCompatActivity {
      */
     public void selectCategory(int category) {
         RadioButton button;
-        // Category N is the view rN; the binding holds r1, r10-r13, r2-r9 as radio1-radio13.
+        // Category N is the view rN.
         if (category == 1) {
-            button = binding.sheetSymbols.radio1;
+            button = binding.sheetSymbols.r1;
         } else if (category == 2) {
-            button = binding.sheetSymbols.radio6;
+            button = binding.sheetSymbols.r2;
         } else if (category == 3) {
-            button = binding.sheetSymbols.radio7;
+            button = binding.sheetSymbols.r3;
         } else if (category == 4) {
-            button = binding.sheetSymbols.radio8;
+            button = binding.sheetSymbols.r4;
         } else if (category == 5) {
-            button = binding.sheetSymbols.radio9;
+            button = binding.sheetSymbols.r5;
         } else if (category == 6) {
-            button = binding.sheetSymbols.radio10;
+            button = binding.sheetSymbols.r6;
         } else if (category == 7) {
-            button = binding.sheetSymbols.radio11;
+            button = binding.sheetSymbols.r7;
         } else if (category == 8) {
-            button = binding.sheetSymbols.radio12;
+            button = binding.sheetSymbols.r8;
         } else if (category == 9) {
-            button = binding.sheetSymbols.radio13;
+            button = binding.sheetSymbols.r9;
         } else if (category == 10) {
-            button = binding.sheetSymbols.radio2;
+            button = binding.sheetSymbols.r10;
         } else if (category == 11) {
-            button = binding.sheetSymbols.radio3;
+            button = binding.sheetSymbols.r11;
         } else if (category == 12) {
-            button = binding.sheetSymbols.radio4;
+            button = binding.sheetSymbols.r12;
         } else if (category == 13) {
-            button = binding.sheetSymbols.radio5;
+            button = binding.sheetSymbols.r13;
         } else {
             return;
         }

@@ -61,7 +61,7 @@ public class ActivityStylish extends AppCompatActivity {
         // binding.incToolbar.
         super.onCreate(savedInstanceState);
         binding = ActivityStylishBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         setupToolbar();
 

@@ -53,7 +53,7 @@ public class ActivityTools extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The binding must exist before setupToolbar reads binding.incToolbar.
         binding = ActivityToolsBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         setupToolbar();
 
