@@ -55,7 +55,7 @@ public class SymbolDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase Database, int oldVersion,
+    public void onUpgrade(SQLiteDatabase database, int oldVersion,
             int newVersion) {
         Log.w(SymbolDatabase.class.getName(),
                 "Upgrading database from version " + oldVersion + " to "
@@ -117,24 +117,24 @@ public class SymbolDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // The cast makes ids sort as numbers, so a text id "10" comes after "9" rather than after
         // "1". With SELECT * the column positions below follow the table's column order.
-        String slctQuery = "SELECT * FROM charCategories"
+        String query = "SELECT * FROM charCategories"
                 + " ORDER BY cast(id as REAL) ASC";
 
 
-        Cursor c = db.rawQuery(slctQuery, null);
+        Cursor cursor = db.rawQuery(query, null);
         try {
-            if (c.moveToFirst()) {
+            if (cursor.moveToFirst()) {
                 do {
                     StyleItem item = new StyleItem();
-                    item.setOriginalText(c.getString(0));
-                    item.setStyledText(c.getString(1));
-                    item.onTextChanged(c.getString(2));
+                    item.setCategoryId(cursor.getString(0));
+                    item.setStyledText(cursor.getString(1));
+                    item.setDescription(cursor.getString(2));
                     items.add(item);
 
-                } while (c.moveToNext());
+                } while (cursor.moveToNext());
             }
         } finally {
-            c.close();
+            cursor.close();
             db.close();
         }
 
@@ -142,50 +142,50 @@ public class SymbolDatabase extends SQLiteOpenHelper {
         return items;
     }
 
-    public List<StyleItem> getCharacters(String id) {
+    public List<StyleItem> getCharacters(String categoryId) {
         List<StyleItem> items = new ArrayList<>();
         String query = "SELECT character FROM characters WHERE " +
                 "id_cat = ? ORDER BY RANDOM()";
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor c = db.rawQuery(query, new String[]{String.valueOf(id)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(categoryId)});
         try {
-            if (c.moveToFirst()) {
+            if (cursor.moveToFirst()) {
                 do {
                     StyleItem item = new StyleItem();
-                    item.setStyledText(c.getString(0));
+                    item.setStyledText(cursor.getString(0));
                     items.add(item);
 
-                } while (c.moveToNext());
+                } while (cursor.moveToNext());
             }
         } finally {
-            c.close();
+            cursor.close();
             db.close();
         }
         return items;
     }
 
 
-    public List<StyleHolder> getSymbols(int startId) {
+    public List<StyleHolder> getSymbols(int categoryId) {
         List<StyleHolder> items = new ArrayList<>();
 
-        // startId is an int, so concatenating it adds only digits to the SQL.
-        String query = "SELECT symbol FROM symbols Where id_cat = " + startId + " ORDER BY cast(id as REAL) ASC";
+        // categoryId is an int, so concatenating it adds only digits to the SQL.
+        String query = "SELECT symbol FROM symbols Where id_cat = " + categoryId + " ORDER BY cast(id as REAL) ASC";
 
-        SQLiteDatabase db1 = this.getWritableDatabase();
-        Cursor c1 = db1.rawQuery(query, null);
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery(query, null);
         try {
-            if (c1.moveToFirst()) {
+            if (cursor.moveToFirst()) {
                 do {
                     StyleHolder item = new StyleHolder();
-                    item.setLabel(c1.getString(0));
+                    item.setLabel(cursor.getString(0));
                     items.add(item);
 
-                } while (c1.moveToNext());
+                } while (cursor.moveToNext());
             }
 
         } finally {
-            c1.close();
-            db1.close();
+            cursor.close();
+            db.close();
         }
 
         return items;

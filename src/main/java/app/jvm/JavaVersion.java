@@ -7,12 +7,12 @@ public class JavaVersion {
         // For "1.8.0_292" the parts are 1, 8, 0, 292 and 8 is returned; for "17.0.2" the first
         // part, 17, is returned.
         String[] versionElements = System.getProperty("java.version").split("[._]");
-        int discard = Integer.parseInt(versionElements[0]);
-        if (discard == 1 && versionElements.length > 1) {
+        int majorVersion = Integer.parseInt(versionElements[0]);
+        if (majorVersion == 1 && versionElements.length > 1) {
             // Older versions are reported as 1.x, so the second element holds the major version.
-            discard = Integer.parseInt(versionElements[1]);
+            majorVersion = Integer.parseInt(versionElements[1]);
         }
-        return discard;
+        return majorVersion;
     }
 
     public static int getMajorVersion() {

@@ -9,7 +9,7 @@ public class StyleData {
     /**
      * Read by StyleFragment.applyStyle; styledText is filled in by applyStylesToItems.
      */
-    public String originalText;
+    public String pattern;
     public String styledText;
 
 }

@@ -2,21 +2,21 @@ package app.model;
 
 public class StyleItem {
 
-    public String originalText;
+    public String categoryId;
     public String styledText;
 
-    public String getOriginalText() {
-        return originalText;
+    public String getCategoryId() {
+        return categoryId;
     }
 
-    public void setOriginalText(String originalText) {
-        this.originalText = originalText;
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 
     /**
-     * Empty body, so text changes passed here never update either field.
+     * Empty body, so the description passed here is not kept in either field.
      */
-    public void onTextChanged(String s){
+    public void setDescription(String description){
 
     }
 

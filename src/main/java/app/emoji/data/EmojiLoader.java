@@ -29,13 +29,13 @@ public class EmojiLoader {
         Paint paint = new Paint();
 
         for (String file : files) {
-            JSONObject object = AssetJsonReader.readJsonAsset(assetManager, "emoji/" + file);
-            String title = object.getString("title");
-            String description = object.getString("description");
+            JSONObject categoryJson = AssetJsonReader.readJsonAsset(assetManager, "emoji/" + file);
+            String title = categoryJson.getString("title");
+            String description = categoryJson.getString("description");
 
             EmojiCategory category = new EmojiCategory(title, description);
 
-            JSONArray emojiArray = object.getJSONArray("data");
+            JSONArray emojiArray = categoryJson.getJSONArray("data");
             for (int i = 0; i < emojiArray.length(); i++) {
                 JSONObject emoji = emojiArray.getJSONObject(i);
                 String emojiCode = emoji.getString("emoji");

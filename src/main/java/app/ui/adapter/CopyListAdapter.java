@@ -112,7 +112,7 @@ public class CopyListAdapter extends RecyclerView.Adapter<CopyListAdapter.CopyVi
     }
 
     @Override
-    public CopyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CopyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(
                 this.layoutId,
@@ -127,7 +127,7 @@ public class CopyListAdapter extends RecyclerView.Adapter<CopyListAdapter.CopyVi
     }
 
     public interface CopyItemClickListener {
-        void onItemClick(View view, StyleData obj, int pos);
+        void onItemClick(View view, StyleData item, int position);
     }
 
     public interface CopyActionListener {

@@ -34,7 +34,7 @@ public class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.IconVi
     }
 
     @Override
-    public IconViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public IconViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutId, viewGroup, false);
 
@@ -48,7 +48,7 @@ public class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.IconVi
 
         Glide
                 .with(this.context)
-                .load("file:///android_asset/icons/i" + this.items.get(position).getOriginalText() + ".png")
+                .load("file:///android_asset/icons/i" + this.items.get(position).getCategoryId() + ".png")
                 .into(holder.imageView);
 
         // Binding again replaces the listener from the previous bind on this view.
@@ -90,7 +90,7 @@ public class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.IconVi
     }
 
     public interface IconClickListener {
-        void onItemClick(View view, StyleItem obj, int pos);
+        void onItemClick(View view, StyleItem item, int position);
     }
 
     public class IconViewHolder extends RecyclerView.ViewHolder {

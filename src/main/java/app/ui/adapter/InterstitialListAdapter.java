@@ -92,7 +92,7 @@ public class InterstitialListAdapter extends RecyclerView.Adapter<InterstitialLi
     }
 
     @Override
-    public InterstitialViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public InterstitialViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View v = LayoutInflater
                 .from(viewGroup.getContext())

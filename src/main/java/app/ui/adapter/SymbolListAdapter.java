@@ -101,7 +101,7 @@ public class SymbolListAdapter extends RecyclerView.Adapter<SymbolListAdapter.Sy
     }
 
     @Override
-    public SymbolViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SymbolViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(
                 this.layoutId,
@@ -116,7 +116,7 @@ public class SymbolListAdapter extends RecyclerView.Adapter<SymbolListAdapter.Sy
     }
 
     public interface SymbolClickListener {
-        void onItemClick(View view, StyleItem obj, int pos);
+        void onItemClick(View view, StyleItem item, int position);
     }
 
     public interface SymbolActionListener {

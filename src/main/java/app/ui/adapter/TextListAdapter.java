@@ -68,7 +68,7 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextVi
     }
 
     @Override
-    public TextViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TextViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
 
@@ -80,7 +80,7 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextVi
     }
 
     public interface TextClickListener {
-        void onItemClick(View view, StyleHolder obj, int pos);
+        void onItemClick(View view, StyleHolder item, int position);
     }
 
     public class TextViewHolder extends RecyclerView.ViewHolder {

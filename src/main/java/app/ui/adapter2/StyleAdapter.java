@@ -66,8 +66,8 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
     @Override
     public StyleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View mItem= LayoutInflater.from(parent.getContext()).inflate(layoutId,parent,false);
-        return new StyleViewHolder(mItem);
+        View itemView= LayoutInflater.from(parent.getContext()).inflate(layoutId,parent,false);
+        return new StyleViewHolder(itemView);
     }
 
     @Override

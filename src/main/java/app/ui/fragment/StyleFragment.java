@@ -107,12 +107,12 @@ public class StyleFragment extends Fragment {
         styleItems = new ArrayList<>();
         // Styles_21 entries come first and only above API 22, so style indexes shift with the
         // platform version.
-        if (Build.VERSION.SDK_INT > 22) {
-            final String[] stylesTwenty = getResources().getStringArray(R.array.Styles_21);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
+            final String[] styles21 = getResources().getStringArray(R.array.Styles_21);
 
-            for (String s : stylesTwenty) {
+            for (String s : styles21) {
                 StyleData styleItem = new StyleData();
-                styleItem.originalText = s;
+                styleItem.pattern = s;
                 styleItems.add(styleItem);
             }
         }
@@ -123,7 +123,7 @@ public class StyleFragment extends Fragment {
 
         for (String s : styles) {
             StyleData styleItem = new StyleData();
-            styleItem.originalText = s;
+            styleItem.pattern = s;
             styleItems.add(styleItem);
         }
         applyStylesToItems();
@@ -135,21 +135,20 @@ public class StyleFragment extends Fragment {
      * pattern shorter than 52 gives size 0, so letters become empty. Other characters are copied
      * unchanged.
      */
-    public final String applyStyle(String s, int index) {
-        String str = "";
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
+    public final String applyStyle(String text, int index) {
+        String styled = "";
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
             int j = indexOfAlphabet(c);
             if (j >= 0) {
-                String sFull = styleItems.get(index).originalText;
-                int size = (sFull.length() / Utils.letters.length());
-                String s2 = sFull.substring(j * size, (j + 1) * size);
-                str += s2;
+                String pattern = styleItems.get(index).pattern;
+                int size = (pattern.length() / Utils.letters.length());
+                styled += pattern.substring(j * size, (j + 1) * size);
             } else {
-                str += c;
+                styled += c;
             }
         }
-        return str;
+        return styled;
     }
 
     public final void applyStylesToItems() {

@@ -99,7 +99,7 @@ public class EnglishSymbolsFragment extends Fragment {
             for (String name : arrayStyles) {
 
                 StyleData data = new StyleData();
-                data.originalText = name;
+                data.pattern = name;
                 styleItems.add(data);
             }
 
@@ -108,7 +108,7 @@ public class EnglishSymbolsFragment extends Fragment {
         String[] arrayStyles = getResources().getStringArray(R.array.Styles);
         for (String name : arrayStyles) {
             StyleData data = new StyleData();
-            data.originalText = name;
+            data.pattern = name;
             styleItems.add(data);
         }
 
@@ -146,7 +146,7 @@ public class EnglishSymbolsFragment extends Fragment {
         for (int i = 0; i < text.length(); i++) {
             int index = findSymbolIndex(text.charAt(i));
             if (index>=0){
-                String textStyle = styleItems.get(styleIndex).originalText;
+                String textStyle = styleItems.get(styleIndex).pattern;
                 // Integer division, so any characters left over at the end of the style are never
                 // used.
                 int num = textStyle.length()/Utils.letters.length();

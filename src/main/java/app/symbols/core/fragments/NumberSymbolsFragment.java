@@ -89,7 +89,7 @@ public class NumberSymbolsFragment extends Fragment {
 
         for (String style : styles) {
             StyleData item = new StyleData();
-            item.originalText = style;
+            item.pattern = style;
             styleItems.add(item);
         }
         // This needs styleAdapter, so it only works after setupStyleList has created the adapter.
@@ -121,7 +121,7 @@ public class NumberSymbolsFragment extends Fragment {
             char yourChar = originalValue.charAt(i);
             int index = indexInSymbols(yourChar);
             if (index >= 0) {
-                String yourStyle = styleItems.get(styleIndex).originalText;
+                String yourStyle = styleItems.get(styleIndex).pattern;
                 if (yourStyle == null || yourStyle.length() == 0) continue;
                 String yourStyleChar = Utils.digits;
                 if (yourStyleChar == null) continue;

@@ -106,7 +106,7 @@ public class ActivityCategories extends AppCompatActivity {
             Intent intent = new Intent(ActivityCategories.this, ActivityCharacters.class);
             // The keys "ID" and "Toolbar" must match what ActivityCharacters reads. "ID" selects
             // the rows it loads, and "Toolbar" becomes its title.
-            intent.putExtra("ID", categories.get(position).getOriginalText());
+            intent.putExtra("ID", categories.get(position).getCategoryId());
             intent.putExtra("Toolbar", categories.get(position).getStyledText());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);

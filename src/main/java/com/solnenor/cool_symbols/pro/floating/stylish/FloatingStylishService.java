@@ -47,7 +47,7 @@ public class FloatingStylishService extends FloatingWindowService {
         for (int i = 0; i < originalText.length(); i++) {
             int indexInAlphabet = indexInAlphabet(originalText.charAt(i));
             if (indexInAlphabet >= 0) {
-                String newStyle = styles.get(styleIndex).originalText;
+                String newStyle = styles.get(styleIndex).pattern;
                 int style = newStyle.length() / Utils.letters.length();
                 for (int j = 0; j < style; j++) {
                     int k = j + indexInAlphabet * style;
@@ -110,7 +110,7 @@ public class FloatingStylishService extends FloatingWindowService {
             String[] styles_21 = getResources().getStringArray(R.array.Styles_21);
             for (String styl : styles_21) {
                 StyleData styleData = new StyleData();
-                styleData.originalText = styl;
+                styleData.pattern = styl;
                 styles.add(styleData);
             }
         }
@@ -119,7 +119,7 @@ public class FloatingStylishService extends FloatingWindowService {
 
         for (String s : styles_array) {
             StyleData styleData = new StyleData();
-            styleData.originalText = s;
+            styleData.pattern = s;
             styles.add(styleData);
         }
 
