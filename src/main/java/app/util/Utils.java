@@ -60,7 +60,7 @@ public class Utils {
             android.content.ClipData clip = android.content.ClipData.newPlainText("text label", str);
             clipboard.setPrimaryClip(clip);
         }
-        ToastHelper.makeToast(context, context.getResources().getString(R.string.copied), 1, 1);
+        ToastHelper.makeToast(context, context.getResources().getString(R.string.copied), Toast.LENGTH_LONG, 1);
     }
 
     /**

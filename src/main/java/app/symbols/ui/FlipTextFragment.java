@@ -147,8 +147,7 @@ public class FlipTextFragment extends Fragment {
                 // A new ad is requested only when none is loading or loaded, so repeated closes
                 // don't stack requests.
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    interstitialAd.loadAd(adRequest);
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             }
         });

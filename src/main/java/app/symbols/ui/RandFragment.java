@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -72,7 +73,7 @@ public class RandFragment extends Fragment {
     public final void generate() {
         String count = binding.editText.getText().toString();
         if (count.isEmpty()) {
-            ToastHelper.makeToast(getContext(), getResources().getString(R.string.emptyNumber), 1, 4);
+            ToastHelper.makeToast(getContext(), getResources().getString(R.string.emptyNumber), Toast.LENGTH_LONG, 4);
             return;
         }
         boolean newLine = binding.nLine.isChecked();

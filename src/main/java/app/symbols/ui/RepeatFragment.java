@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -122,8 +123,7 @@ public class RepeatFragment extends Fragment {
             @Override
             public void onAdClosed() {
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    interstitialAd.loadAd(adRequest);
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             }
         });
@@ -133,13 +133,11 @@ public class RepeatFragment extends Fragment {
     public final void validateAndGenerate() {
 
         String text = binding.textInput.getText().toString();
-        boolean empty = text.isEmpty();
         // The text is checked first, so an empty text gives the emptyText toast even when the
         // count is also empty.
-        if (!empty) {
-            boolean empty2 = binding.countInput.getText().toString().isEmpty();
-            if (empty2) {
-                ToastHelper.makeToast(getContext(), getResources().getString(R.string.emptyNumber), 1, 4);
+        if (!text.isEmpty()) {
+            if (binding.countInput.getText().toString().isEmpty()) {
+                ToastHelper.makeToast(getContext(), getResources().getString(R.string.emptyNumber), Toast.LENGTH_LONG, 4);
                 return;
             }
             boolean addNewLine = binding.nLineSwitch.isChecked();
@@ -153,7 +151,7 @@ public class RepeatFragment extends Fragment {
                 return;
             }
         } else {
-            ToastHelper.makeToast(getContext(), getResources().getString(R.string.emptyText), 1, 4);
+            ToastHelper.makeToast(getContext(), getResources().getString(R.string.emptyText), Toast.LENGTH_LONG, 4);
             return;
         }
     }

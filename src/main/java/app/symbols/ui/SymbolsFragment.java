@@ -598,23 +598,23 @@ public class SymbolsFragment extends Fragment {
     }
 
     /**
-     * Fills the 5-column symbol grid with the rows that symbolRepository returns for category i.
+     * Fills the 5-column symbol grid with the rows that symbolRepository returns for the given category.
      * The index is passed through unchanged, so the radio button numbering has to match the
      * repository's category keys. symbolRepository must already be set and its database copied
      * before this runs.
      */
-    public void loadSymbols(int i) {
-        List<StyleHolder> mStyleHolders = symbolRepository.getSymbols(i);
-        TextListAdapter mTextListAdapter = new TextListAdapter(getContext(),R.layout.item_symbols,mStyleHolders);
-        binding.sheetSymbols.recyclerView.setAdapter(mTextListAdapter);
-        mTextListAdapter.setListener(new TextListAdapter.TextClickListener() {
+    public void loadSymbols(int category) {
+        List<StyleHolder> symbols = symbolRepository.getSymbols(category);
+        TextListAdapter textListAdapter = new TextListAdapter(getContext(),R.layout.item_symbols,symbols);
+        binding.sheetSymbols.recyclerView.setAdapter(textListAdapter);
+        textListAdapter.setListener(new TextListAdapter.TextClickListener() {
             @Override
-            public void onItemClick(View view, StyleHolder mStyleHolder, int pos) {
+            public void onItemClick(View view, StyleHolder styleHolder, int pos) {
 
                 // A tapped symbol is inserted at the start of the current selection. Any selected
                 // text is kept, not replaced, and the label may be longer than one character.
                 int start = binding.editText.getSelectionStart();
-                String symbolLabel = mStyleHolder.getLabel();
+                String symbolLabel = styleHolder.getLabel();
                 binding.editText.getText().insert(start, symbolLabel);
             }
         });
@@ -812,10 +812,10 @@ public class SymbolsFragment extends Fragment {
             public void onSlide(View view, float v) {
             }
             @Override
-            public void onStateChanged(View view, int i) {
+            public void onStateChanged(View view, int newState) {
                 // When the passed int equals STATE_DRAGGING or STATE_EXPANDED, the soft keyboard
                 // is hidden, so the keyboard does not cover the symbol grid.
-                if (i  == BottomSheetBehavior.STATE_DRAGGING ||  i  == BottomSheetBehavior.STATE_EXPANDED)
+                if (newState  == BottomSheetBehavior.STATE_DRAGGING ||  newState  == BottomSheetBehavior.STATE_EXPANDED)
                 {
                     hideKeyboard();
                 }
@@ -916,10 +916,10 @@ public class SymbolsFragment extends Fragment {
         binding.sheetSymbols.backDeleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int symbolCount = binding.editText.getText().length();
+                int length = binding.editText.getText().length();
                 // The guard keeps delete from being called with -1 when the input is empty.
-                if (symbolCount > 0)
-                binding.editText.getText().delete(symbolCount-1, symbolCount);
+                if (length > 0)
+                binding.editText.getText().delete(length-1, length);
             }
         });
 
@@ -960,8 +960,7 @@ public class SymbolsFragment extends Fragment {
             public void onAdClosed() {
                 // Load the next interstitial.
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    interstitialAd.loadAd(adRequest);
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             }
         });

@@ -47,7 +47,7 @@ public class EnglishSymbolsFragment extends Fragment {
 
     public SymbolDatabase symbolRepository;
 
-    public BottomSheetBehavior bottomSheet;
+    public BottomSheetBehavior sheetBehavior;
 
     @Override
     public void onStart() {
@@ -71,7 +71,7 @@ public class EnglishSymbolsFragment extends Fragment {
      * Returns the position of the first match in Utils.letters, or -1 when the character is
      * absent. The key is unboxed for the comparison, so it must not be null.
      */
-    public final int findSymbolIndex(Character key){
+    public final int findLetterIndex(Character key){
         for (int i = 0; i < Utils.letters.length(); i++){
             if ( key == Utils.letters.charAt(i)){
                 return i;
@@ -93,7 +93,7 @@ public class EnglishSymbolsFragment extends Fragment {
 
         // On API levels above 22, the Styles_21 entries come first and Styles follow. A style's
         // index therefore differs between API levels.
-        if (android.os.Build.VERSION.SDK_INT > 22) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
 
             String[] arrayStyles = getResources().getStringArray(R.array.Styles_21);
             for (String name : arrayStyles) {
@@ -130,10 +130,10 @@ public class EnglishSymbolsFragment extends Fragment {
 
         textAdapter.setListener(new TextListAdapter.TextClickListener() {
             @Override
-            public void onItemClick(View v, StyleHolder object, int position) {
+            public void onItemClick(View v, StyleHolder styleHolder, int position) {
 
                 int index = binding.editText.getSelectionStart();
-                String symbol = object.getLabel();
+                String symbol = styleHolder.getLabel();
 
                 binding.editText.getText().insert(index, symbol);
             }
@@ -144,15 +144,14 @@ public class EnglishSymbolsFragment extends Fragment {
     public final String convertText(String text, int styleIndex) {
         StringBuilder newText = new StringBuilder();
         for (int i = 0; i < text.length(); i++) {
-            int index = findSymbolIndex(text.charAt(i));
+            int index = findLetterIndex(text.charAt(i));
             if (index>=0){
                 String textStyle = styleItems.get(styleIndex).pattern;
                 // Integer division, so any characters left over at the end of the style are never
                 // used.
-                int num = textStyle.length()/Utils.letters.length();
+                int step = textStyle.length()/Utils.letters.length();
 
-                String gg = textStyle + " " + num + " " + textStyle.length() + " " + index + " " + num;
-                newText.append(textStyle.substring(index*num, index*num + num));
+                newText.append(textStyle.substring(index*step, index*step + step));
 
             }else {
                 newText.append(text.charAt(i));
@@ -190,7 +189,7 @@ public class EnglishSymbolsFragment extends Fragment {
 
 
     public void toggleBottomSheet(){
-        bottomSheet.setState(bottomSheet.getState() != BottomSheetBehavior.STATE_EXPANDED ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
+        sheetBehavior.setState(sheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     /**
@@ -292,7 +291,7 @@ public class EnglishSymbolsFragment extends Fragment {
 
         styleAdapter.setItemClickListener(new CopyListAdapter.CopyItemClickListener() {
             @Override
-            public void onItemClick(View v, StyleData object, int position) {
+            public void onItemClick(View v, StyleData data, int position) {
                 Utils.copyToClipboard(getContext(), styleItems.get(position).styledText);
                 showInterstitial();
 
@@ -346,7 +345,7 @@ public class EnglishSymbolsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Tapping the field gives the typing area back by collapsing the sheet.
-                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
         binding.sheetSymbols.backDeleteButton.setOnClickListener(new View.OnClickListener() {
@@ -394,8 +393,8 @@ public class EnglishSymbolsFragment extends Fragment {
 
 
 
-        bottomSheet = BottomSheetBehavior.from(binding.sheetSymbols.rootView);
-        bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior = BottomSheetBehavior.from(binding.sheetSymbols.rootView);
+        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
 
@@ -575,10 +574,8 @@ public class EnglishSymbolsFragment extends Fragment {
         // set the ad unit ID
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.Admob_interstitial));
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Load ads into Interstitial Ads
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
@@ -586,8 +583,7 @@ public class EnglishSymbolsFragment extends Fragment {
                 // Requests a new ad only if none is loading or loaded, which avoids duplicate
                 // requests and gives the next showInterstitial turn an ad.
                 if (!mInterstitialAd.isLoading() && !mInterstitialAd.isLoaded()) {
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    mInterstitialAd.loadAd(adRequest);
+                    mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             }
         });
@@ -620,10 +616,10 @@ public class EnglishSymbolsFragment extends Fragment {
                 // Reacting only on ACTION_UP keeps one press from acting twice. Back collapses an
                 // expanded sheet first and finishes only when it is not expanded.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    if (bottomSheet.getState() != BottomSheetBehavior.STATE_EXPANDED){
+                    if (sheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED){
                         getActivity().finish();
                     } else {
-                        bottomSheet.setState(bottomSheet.STATE_COLLAPSED);
+                        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
 
                     return true;

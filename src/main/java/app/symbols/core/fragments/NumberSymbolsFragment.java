@@ -72,7 +72,7 @@ public class NumberSymbolsFragment extends Fragment {
      * Returns the first position of c in Utils.digits, or -1 when c is not in it. c must not be
      * null, because the comparison unboxes it.
      */
-    public final int indexInSymbols(Character c) {
+    public final int indexInDigits(Character c) {
         for (int i = 0; i < Utils.digits.length(); i++) {
             if (c == Utils.digits.charAt(i)) return i;
         }
@@ -96,15 +96,15 @@ public class NumberSymbolsFragment extends Fragment {
         updateStyledItems();
     }
 
-    public void showCategory(int i) {
-        // Each call replaces the sheet's adapter with a new one for category i. Nothing from the
+    public void showCategory(int category) {
+        // Each call replaces the sheet's adapter with a new one for that category. Nothing from the
         // previous category is kept.
-        final List<StyleHolder> symbols = symbolDatabase.getSymbols(i);
+        final List<StyleHolder> symbols = symbolDatabase.getSymbols(category);
         TextListAdapter textListAdapter = new TextListAdapter(getContext(), R.layout.item_symbols, symbols);
         binding.sheetSymbols.recyclerView.setAdapter(textListAdapter);
         textListAdapter.setListener(new TextListAdapter.TextClickListener() {
             @Override
-            public void onItemClick(View view, StyleHolder styleHolder, int i) {
+            public void onItemClick(View view, StyleHolder styleHolder, int position) {
                 int selectionStart = binding.editText.getSelectionStart();
                 String label = styleHolder.getLabel();
                 // Inserting into editText fires textWatcher, so every style row is restyled with
@@ -119,13 +119,13 @@ public class NumberSymbolsFragment extends Fragment {
         String updatedTextValue = "";
         for (int i = 0; i < originalValue.length(); i++) {
             char yourChar = originalValue.charAt(i);
-            int index = indexInSymbols(yourChar);
+            int index = indexInDigits(yourChar);
             if (index >= 0) {
                 String yourStyle = styleItems.get(styleIndex).pattern;
                 if (yourStyle == null || yourStyle.length() == 0) continue;
-                String yourStyleChar = Utils.digits;
-                if (yourStyleChar == null) continue;
-                if (yourStyleChar.length() == 0) continue;
+                String digits = Utils.digits;
+                if (digits == null) continue;
+                if (digits.length() == 0) continue;
                 // Integer division: if Utils.digits has 10 characters and the style has 20, step
                 // is 2, and the digit at index 3 maps to style characters 6 to 7. Any remainder
                 // characters at the end of the style are never used.
@@ -162,40 +162,40 @@ public class NumberSymbolsFragment extends Fragment {
         sheetBehavior.setState(sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
     }
 
-    public void selectStyle(int which) {
+    public void selectCategory(int category) {
         RadioButton selectedRadio = null;
         // Category N is the view rN.
         // Only values 1 to 13 do anything. Any other value checks no radio and loads no category.
-        if (which == 1) {
+        if (category == 1) {
             selectedRadio = binding.sheetSymbols.r1;
-        } else if (which == 2) {
+        } else if (category == 2) {
             selectedRadio = binding.sheetSymbols.r2;
-        } else if (which == 3) {
+        } else if (category == 3) {
             selectedRadio = binding.sheetSymbols.r3;
-        } else if (which == 4) {
+        } else if (category == 4) {
             selectedRadio = binding.sheetSymbols.r4;
-        } else if (which == 5) {
+        } else if (category == 5) {
             selectedRadio = binding.sheetSymbols.r5;
-        } else if (which == 6) {
+        } else if (category == 6) {
             selectedRadio = binding.sheetSymbols.r6;
-        } else if (which == 7) {
+        } else if (category == 7) {
             selectedRadio = binding.sheetSymbols.r7;
-        } else if (which == 8) {
+        } else if (category == 8) {
             selectedRadio = binding.sheetSymbols.r8;
-        } else if (which == 9) {
+        } else if (category == 9) {
             selectedRadio = binding.sheetSymbols.r9;
-        } else if (which == 10) {
+        } else if (category == 10) {
             selectedRadio = binding.sheetSymbols.r10;
-        } else if (which == 11) {
+        } else if (category == 11) {
             selectedRadio = binding.sheetSymbols.r11;
-        } else if (which == 12) {
+        } else if (category == 12) {
             selectedRadio = binding.sheetSymbols.r12;
-        } else if (which == 13) {
+        } else if (category == 13) {
             selectedRadio = binding.sheetSymbols.r13;
         }
         if (selectedRadio != null) {
             selectedRadio.setChecked(true);
-            showCategory(which);
+            showCategory(category);
         }
     }
 
@@ -219,7 +219,7 @@ public class NumberSymbolsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentStylishBinding.inflate(inflater, container, false);
         // The database must exist before setupStyleList, because setupBottomSheet calls
-        // selectStyle(1), which queries it.
+        // selectCategory(1), which queries it.
         initDatabase();
         setupStyleList();
         setupBanner();
@@ -315,9 +315,9 @@ public class NumberSymbolsFragment extends Fragment {
         sheetBehavior = BottomSheetBehavior.from(binding.sheetSymbols.rootView);
         sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onStateChanged(View view, int i) {
-                // Runs on every state change of the sheet. Only state 3 hides the keyboard.
-                if (i == 3) {
+            public void onStateChanged(View view, int newState) {
+                // Runs on every state change of the sheet. Only STATE_EXPANDED hides the keyboard.
+                if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     hideKeyboard();
                 }
             }
@@ -331,83 +331,83 @@ public class NumberSymbolsFragment extends Fragment {
         binding.sheetSymbols.recyclerView.setHasFixedSize(true);
         binding.sheetSymbols.recyclerView.setNestedScrollingEnabled(true);
         // Preselects the first category, so the sheet is filled before the user picks a category.
-        selectStyle(1);
+        selectCategory(1);
         binding.sheetSymbols.r1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectStyle(1);
+                selectCategory(1);
             }
         });
         binding.sheetSymbols.r2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectStyle(2);
+                selectCategory(2);
             }
         });
         binding.sheetSymbols.r3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectStyle(3);
+                selectCategory(3);
             }
         });
         binding.sheetSymbols.r4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectStyle(4);
+                selectCategory(4);
             }
         });
         binding.sheetSymbols.r5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectStyle(5);
+                selectCategory(5);
             }
         });
         binding.sheetSymbols.r6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectStyle(6);
+                selectCategory(6);
             }
         });
         binding.sheetSymbols.r7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectStyle(7);
+                selectCategory(7);
             }
         });
         binding.sheetSymbols.r8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectStyle(8);
+                selectCategory(8);
             }
         });
         binding.sheetSymbols.r9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectStyle(9);
+                selectCategory(9);
             }
         });
         binding.sheetSymbols.r10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectStyle(10);
+                selectCategory(10);
             }
         });
         binding.sheetSymbols.r11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectStyle(11);
+                selectCategory(11);
             }
         });
         binding.sheetSymbols.r12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectStyle(12);
+                selectCategory(12);
             }
         });
         binding.sheetSymbols.r13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectStyle(13);
+                selectCategory(13);
             }
         });
     }
@@ -421,8 +421,7 @@ public class NumberSymbolsFragment extends Fragment {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Reads the whole current text rather than the changed range, and restyles every row
             // on each edit.
-            String originalValue = binding.editText.getText().toString();
-            inputText = originalValue;
+            inputText = binding.editText.getText().toString();
             updateStyledItems();
         }
 
@@ -449,8 +448,7 @@ public class NumberSymbolsFragment extends Fragment {
                 // Requests a new ad after one is closed, only when none is loading or waiting.
                 // This keeps a single request in flight.
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    interstitialAd.loadAd(adRequest);
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             }
         });

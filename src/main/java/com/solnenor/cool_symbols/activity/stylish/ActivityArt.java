@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -499,7 +500,7 @@ public class ActivityArt extends AppCompatActivity {
         // presses at 10,000 ms and then 11,500 ms are 1,500 ms apart, which is not over 2000, so
         // the second press finishes the activity.
         if ((System.currentTimeMillis() - exitTime) > 2000) {
-            ToastHelper.makeToast(this, getResources().getString(R.string.double_exit), 1, 4);
+            ToastHelper.makeToast(this, getResources().getString(R.string.double_exit), Toast.LENGTH_LONG, 4);
             // Each press that falls outside the window restarts the two-second window from now.
             exitTime = System.currentTimeMillis();
             if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
