@@ -124,7 +124,7 @@ public class ActivityMain extends AppCompatActivity{
         // Each call replaces the previous listener, so only one failure handler is active.
         bannerAd.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 mainBinding.adBanner.adContainerView.setVisibility(View.GONE);
                 mainBinding.mainImage.setVisibility(View.VISIBLE);
             }
@@ -134,16 +134,14 @@ public class ActivityMain extends AppCompatActivity{
     public final void setupInterstitial() {
         interstitialAd = new InterstitialAd(ActivityMain.this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.Admob_interstitial));
-        AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         // After an ad closes, a new one is requested unless one is already loading or loaded. This
         // keeps an ad ready for the next due slot.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    interstitialAd.loadAd(adRequest);
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             }
         });
@@ -184,7 +182,7 @@ public class ActivityMain extends AppCompatActivity{
         int id = item.getItemId();
 
         if (id == R.id.action_settings) {
-            settings();
+            openSettings();
         } else if (id == android.R.id.home) {
             Intent intent = new Intent(ActivityMain.this, ActivityHelp.class);
             intent.putExtra("Toolbar", getResources().getString(R.string.txt_tools));
@@ -195,7 +193,7 @@ public class ActivityMain extends AppCompatActivity{
         return super.onOptionsItemSelected(item);
     }
 
-    public final void settings() {
+    public final void openSettings() {
         Intent intent = new Intent(ActivityMain.this, ActivitySettings.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
@@ -233,8 +231,7 @@ public class ActivityMain extends AppCompatActivity{
      */
     public void handleBackPress() {
         if (System.currentTimeMillis() - lastBackPressTime > 3000) {
-            int rate_dialog_chance = Utils.randomInt(2, 1);
-            if (rate_dialog_chance == 2) {
+            if (Utils.randomInt(2, 1) == 2) {
                 showRateDialog();
             } else {
                 Utils.showToast(ActivityMain.this, getResources().getString(R.string.exit));

@@ -36,14 +36,14 @@ public class BottomNavigationBehavior extends CoordinatorLayout.Behavior<BottomN
     }
 
     /**
-     * Positive dyConsumed (content moving up) hides the bar, negative shows it, and zero leaves it
+     * Positive dy (content moving up) hides the bar, negative shows it, and zero leaves it
      * as is.
      */
     @Override
-    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, BottomNavigationView child, View target, int dxConsumed, int dyConsumed, int[] consumed) {
-        if (dyConsumed < 0) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, BottomNavigationView child, View target, int dx, int dy, int[] consumed) {
+        if (dy < 0) {
             showNavigation(child);
-        }else if (dyConsumed > 0) {
+        }else if (dy > 0) {
             hideNavigation(child);
         }
     }

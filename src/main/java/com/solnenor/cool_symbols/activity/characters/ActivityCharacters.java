@@ -165,8 +165,7 @@ public class ActivityCharacters extends AppCompatActivity {
                 // Reloads only when no request is pending and no ad is ready, so each close starts
                 // at most one new request.
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    interstitialAd.loadAd(adRequest);
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             }
         });

@@ -67,10 +67,10 @@ public class ActivityArt extends AppCompatActivity {
         });
         binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int c, int a) {}
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int c, int a) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An empty field rebuilds with the "-" placeholder, so the list never shows frames
                 // around nothing.
                 if (binding.editText.getText().toString().isEmpty()){
@@ -112,7 +112,7 @@ public class ActivityArt extends AppCompatActivity {
         sheetBehavior = BottomSheetBehavior.from(binding.sheetSymbols.rootView);
         sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onSlide(View bottomSheet, float c) {
+            public void onSlide(View bottomSheet, float slideOffset) {
             }
 
             @Override
@@ -257,8 +257,7 @@ public class ActivityArt extends AppCompatActivity {
                 // A new request is made only when none is in flight and none is ready, so closing
                 // the ad never stacks up duplicate loads.
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()){
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    interstitialAd.loadAd(adRequest);
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             }
         });
@@ -532,12 +531,12 @@ public class ActivityArt extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(ArrayList<String> a) {
-            super.onPostExecute(a);
+        public void onPostExecute(ArrayList<String> artVariants) {
+            super.onPostExecute(artVariants);
             // Runs on the main thread. A new adapter replaces the old one on every completed task;
             // after onDestroy the result is dropped.
             if (binding == null) return;
-            artAdapter = new InterstitialListAdapter(ActivityArt.this, R.layout.item_art, a);
+            artAdapter = new InterstitialListAdapter(ActivityArt.this, R.layout.item_art, artVariants);
             binding.recyclerView.setAdapter(artAdapter);
         }
     }
@@ -548,11 +547,11 @@ public class ActivityArt extends AppCompatActivity {
         binding.sheetSymbols.recyclerView.setAdapter(symbolsAdapter);
         symbolsAdapter.setListener(new TextListAdapter.TextClickListener() {
             @Override
-            public void onItemClick(View v, StyleHolder object, int MainPosition) {
+            public void onItemClick(View v, StyleHolder item, int position) {
                 // Inserts at the start of the selection, so any selected text is kept rather than
                 // replaced.
                 int select = binding.editText.getSelectionStart();
-                String text = object.getLabel();
+                String text = item.getLabel();
                 binding.editText.getText().insert(select, text);
             }
         });

@@ -107,16 +107,14 @@ public class ActivityStylish extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.Admob_interstitial));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         // The listener is attached after the first loadAd call; it only acts when an ad is closed.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 // Load a new ad once the current one is closed
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    interstitialAd.loadAd(adRequest);
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             }
         });
@@ -125,7 +123,7 @@ public class ActivityStylish extends AppCompatActivity {
     public final void setupToolbar() {
         // On API 22 and below the window is made full screen; newer versions keep the normal
         // window.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         setSupportActionBar(binding.incToolbar.toolbar);
@@ -140,14 +138,14 @@ public class ActivityStylish extends AppCompatActivity {
 
     }
 
-    public final void navigationUI(MenuItem item) {
+    public final void applyFontToMenuItem(MenuItem item) {
 
-        Typeface mFontIcon = ResourcesCompat.getFont(this, R.font.productsansregular);
-        SpannableString mNewTitle = new SpannableString(item.getTitle());
+        Typeface font = ResourcesCompat.getFont(this, R.font.productsansregular);
+        SpannableString newTitle = new SpannableString(item.getTitle());
         // The span covers the whole title, from 0 to its length, so every character uses the
         // product sans font.
-        mNewTitle.setSpan(new CustomTypefaceSpan("", mFontIcon), 0, mNewTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        item.setTitle(mNewTitle);
+        newTitle.setSpan(new CustomTypefaceSpan("", font), 0, newTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        item.setTitle(newTitle);
     }
 
     public final void setupBottomNavView() {
@@ -176,22 +174,21 @@ public class ActivityStylish extends AppCompatActivity {
                 for (int j = 0; j < subMenu.size(); j++)
                 {
                     MenuItem subMenuItem = subMenu.getItem(j);
-                    navigationUI(subMenuItem);
+                    applyFontToMenuItem(subMenuItem);
                 }
             }
 
             //the method we have create in activity
-            navigationUI(item);
+            applyFontToMenuItem(item);
         }
         // This cast assumes the navigation view's parent is a CoordinatorLayout. Any other parent
         // throws ClassCastException.
-        CoordinatorLayout.LayoutParams p = (CoordinatorLayout.LayoutParams) binding.navigation.getLayoutParams();
-        CoordinatorLayout.Behavior behavior = new BottomNavigationBehavior();
-        p.setBehavior(behavior);
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) binding.navigation.getLayoutParams();
+        layoutParams.setBehavior(new BottomNavigationBehavior());
     }
 
     // Replace the content frame with the given fragment
-    public final void addFragment(Fragment fragment) {
+    public final void replaceFragment(Fragment fragment) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.frame_container, fragment);
         ft.addToBackStack(null);
@@ -199,7 +196,7 @@ public class ActivityStylish extends AppCompatActivity {
     }
 
     // loading Fragment into this activity
-    public void loadFragment(int id, boolean bottomNav) {
+    public void loadFragment(int id, boolean checkNavItem) {
         Fragment fragment = null;
         String title = "";
         // An id not listed here leaves fragment null and title empty. The toolbar text is cleared
@@ -243,11 +240,11 @@ public class ActivityStylish extends AppCompatActivity {
 
         //fragment manager
         if (fragment != null) {
-            addFragment(fragment);
+            replaceFragment(fragment);
         }
 
         //set bottom nav item clicked
-        if (bottomNav) {
+        if (checkNavItem) {
             // Only the startup call passes true, so the highlighted item matches the loaded
             // fragment. Taps pass false because the view has already selected the item. Checking
             // the item does not call the item-selected listener, which would load it again.

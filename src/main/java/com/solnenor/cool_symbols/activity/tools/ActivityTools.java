@@ -91,7 +91,7 @@ public class ActivityTools extends AppCompatActivity {
 
     public final void setupToolbar() {
         // On API 22 and below the window is made full screen.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         setSupportActionBar(binding.incToolbar.toolbar);
@@ -106,13 +106,13 @@ public class ActivityTools extends AppCompatActivity {
 
     }
 
-    public final void navigationUI(MenuItem item) {
+    public final void applyFontToMenuItem(MenuItem item) {
 
-        Typeface mFontIcon = ResourcesCompat.getFont(this, R.font.productsansregular);
-        SpannableString mNewTitle = new SpannableString(item.getTitle());
+        Typeface font = ResourcesCompat.getFont(this, R.font.productsansregular);
+        SpannableString newTitle = new SpannableString(item.getTitle());
         // The span runs over the whole title, from 0 to its length.
-        mNewTitle.setSpan(new CustomTypefaceSpan("", mFontIcon), 0, mNewTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        item.setTitle(mNewTitle);
+        newTitle.setSpan(new CustomTypefaceSpan("", font), 0, newTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        item.setTitle(newTitle);
     }
 
     public final void setupBottomNavigation() {
@@ -139,22 +139,21 @@ public class ActivityTools extends AppCompatActivity {
                 for (int j = 0; j < subMenu.size(); j++)
                 {
                     MenuItem subMenuItem = subMenu.getItem(j);
-                    navigationUI(subMenuItem);
+                    applyFontToMenuItem(subMenuItem);
                 }
             }
 
             //the method we have create in activity
-            navigationUI(item);
+            applyFontToMenuItem(item);
         }
         // This assumes the navigation view sits directly in a CoordinatorLayout. Otherwise the
         // cast throws ClassCastException.
-        CoordinatorLayout.LayoutParams p = (CoordinatorLayout.LayoutParams) binding.navigation.getLayoutParams();
-        CoordinatorLayout.Behavior behavior = new BottomNavigationBehavior();
-        p.setBehavior(behavior);
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) binding.navigation.getLayoutParams();
+        layoutParams.setBehavior(new BottomNavigationBehavior());
     }
 
     // Replace the content frame with the given fragment
-    public final void addFragment(Fragment fragment) {
+    public final void replaceFragment(Fragment fragment) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.frame_container, fragment);
         ft.addToBackStack(null);
@@ -162,7 +161,7 @@ public class ActivityTools extends AppCompatActivity {
     }
 
     // loading Fragment into this activity
-    public void loadFragment(int id, boolean bottomNav) {
+    public void loadFragment(int id, boolean checkNavItem) {
         Fragment fragment = null;
         String title = "";
         // An id not listed here leaves fragment null and title empty, so the toolbar text is
@@ -199,11 +198,11 @@ public class ActivityTools extends AppCompatActivity {
 
         //fragment manager
         if (fragment != null) {
-            addFragment(fragment);
+            replaceFragment(fragment);
         }
 
         //set bottom nav item clicked
-        if (bottomNav) {
+        if (checkNavItem) {
             // Only the startup call passes true. Taps pass false because the view has already
             // selected the item. Checking the item does not call the item-selected listener,
             // which would load it again.

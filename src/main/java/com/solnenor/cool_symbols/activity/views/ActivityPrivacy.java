@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.WindowManager;
+import android.graphics.Color;
 
 import app.ui.binding.PrivacyBinding;
 import app.util.Utils;
@@ -48,7 +49,7 @@ public class ActivityPrivacy extends AppCompatActivity {
 
     public final void setupToolbar() {
         //initalize Toolbar
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         // The title goes into the custom TextView inside the toolbar layout, not into the action
@@ -57,7 +58,7 @@ public class ActivityPrivacy extends AppCompatActivity {
         setSupportActionBar(binding.toolbar.toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        binding.toolbar.toolbar.setTitleTextColor(0xFFFFFFFF);
+        binding.toolbar.toolbar.setTitleTextColor(Color.WHITE);
         actionBar.setHomeButtonEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
 

@@ -21,6 +21,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.graphics.Color;
 
 import app.ui.binding.SettingsBinding;
 import app.util.PreferenceApp;
@@ -76,10 +77,10 @@ public class ActivitySettings extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // This runs on every return to the foreground, not only at creation.
-        applyNightMode();
+        readDefaultNightMode();
     }
 
-    public void applyNightMode() {
+    public void readDefaultNightMode() {
         AppCompatDelegate.getDefaultNightMode();
     }
 
@@ -105,14 +106,14 @@ public class ActivitySettings extends AppCompatActivity {
     public final void setupToolbar() {
 
         //initalize Toolbar
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         binding.toolbar.titleText.setText(getResources().getString(R.string.settings));
         setSupportActionBar(binding.toolbar.toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        binding.toolbar.toolbar.setTitleTextColor(0xFFFFFFFF);
+        binding.toolbar.toolbar.setTitleTextColor(Color.WHITE);
         actionBar.setHomeButtonEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
 
@@ -200,21 +201,21 @@ public class ActivitySettings extends AppCompatActivity {
                     consentForm.requestConsent(new ConsentSDK.ConsentStatusCallback() {
                         @Override
                         public void onResult(boolean isEea, int consentStatus) {
-                            String consentApp = "";
+                            String statusLabel = "";
                             // Statuses -1, 0 and 1 map to labels. Any other value sets an empty
                             // text.
                             switch (consentStatus) {
                                 case -1:
-                                    consentApp = "Error accrued";
+                                    statusLabel = "Error accrued";
                                     break;
                                 case 0:
-                                    consentApp = "Non-Personalize";
+                                    statusLabel = "Non-Personalize";
                                     break;
                                 case 1:
-                                    consentApp = "Personalized";
+                                    statusLabel = "Personalized";
                                     break;
                             }
-                            binding.msgGdpr.setText(consentApp);
+                            binding.msgGdpr.setText(statusLabel);
                         }
                     });
                 }
@@ -307,7 +308,7 @@ public class ActivitySettings extends AppCompatActivity {
         btSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String emailAdd = getResources().getString(R.string.Email);
+                final String emailAddress = getResources().getString(R.string.Email);
                 final String sub = subInput.getText().toString();
                 final String message = messageInput.getText().toString();
                 // If the package lookup throws, version stays null, and string concatenation
@@ -319,20 +320,19 @@ public class ActivitySettings extends AppCompatActivity {
                     version = "\n\n________________________\n " + getResources().getString(R.string.nb) + " \n Android Version : " + Build.VERSION.RELEASE + "\n App Version: " + version + "\n Device Brand: " + Build.BRAND + "\n Device Model: " + Build.MODEL + "\n App Name: " + getResources().getString(R.string.app_name);
                 } catch (PackageManager.NameNotFoundException ignored) {
                 }
-                final String[] emailAdress = {emailAdd};
-                final String finalVersion = version;
+                final String[] recipients = {emailAddress};
                 // Both subject and message are required. The dialog stays open when either is
                 // empty.
                 if (sub.isEmpty() || message.isEmpty()) {
                     Utils.showToast(ActivitySettings.this, getResources().getString(R.string.isEmpty));
                 } else {
-                    Intent Email = new Intent(Intent.ACTION_SEND);
-                    Email.putExtra(Intent.EXTRA_EMAIL, emailAdress);
-                    Email.putExtra(Intent.EXTRA_SUBJECT, sub);
-                    Email.putExtra(Intent.EXTRA_TEXT, message + finalVersion);
+                    Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, sub);
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, message + version);
                     // The message/rfc822 type steers the chooser toward email clients.
-                    Email.setType("message/rfc822");
-                    ActivitySettings.this.startActivity(Intent.createChooser(Email, "Choose an email client"));
+                    emailIntent.setType("message/rfc822");
+                    ActivitySettings.this.startActivity(Intent.createChooser(emailIntent, "Choose an email client"));
                     dialog.dismiss();
                 }
             }

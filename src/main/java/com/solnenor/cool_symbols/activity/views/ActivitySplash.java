@@ -55,18 +55,17 @@ public class ActivitySplash extends AppCompatActivity  {
      * task runs on the Timer's own thread, not the main thread.
      */
     public final void scheduleMainActivity() {
-        Timer t = new Timer();
+        Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                Intent i = new Intent(ActivitySplash.this, ActivityMain.class);
-                startActivity(i);
+                startActivity(new Intent(ActivitySplash.this, ActivityMain.class));
                 finish();
                 // The single task has run, so the Timer's thread is ended.
-                t.cancel();
+                timer.cancel();
            }
         };
-        t.schedule(timerTask, 813);
+        timer.schedule(timerTask, 813);
 
     }
 

@@ -4,6 +4,8 @@ import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.graphics.Color;
+import android.os.Build;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,7 +21,7 @@ import com.solnenor.cool_symbols.R;
 /**
  * ACTION_PROCESS_TEXT and EXTRA_PROCESS_TEXT exist only from API 23.
  */
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public class ActivityStylishProcessText extends AppCompatActivity implements OnStyleSelectListener {
 
     public ProcessTextBinding binding;
@@ -31,8 +33,7 @@ public class ActivityStylishProcessText extends AppCompatActivity implements OnS
         actionBar.setDisplayHomeAsUpEnabled(false);
 
 
-        // -1 is 0xFFFFFFFF, opaque white.
-        this.binding.toolbar.toolbar.setTitleTextColor(-1);
+        this.binding.toolbar.toolbar.setTitleTextColor(Color.WHITE);
         actionBar.setHomeButtonEnabled(false);
         actionBar.setDisplayShowTitleEnabled(false);
 
@@ -67,19 +68,17 @@ public class ActivityStylishProcessText extends AppCompatActivity implements OnS
 
             setupToolbar();
             binding.toolbar.titleText.setText(getResources().getString(R.string.stylish_dialog));
-            String originalTextString = originalText.toString();
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.replace(R.id.content, StyleFragment.newInstance(originalTextString));
+            ft.replace(R.id.content, StyleFragment.newInstance(originalText.toString()));
             ft.commit();
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         // Leaving through Home sets no result, so the caller gets RESULT_CANCELED and its text
         // stays unchanged.
-        if (id == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }else{

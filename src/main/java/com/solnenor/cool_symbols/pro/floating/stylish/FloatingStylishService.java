@@ -47,14 +47,14 @@ public class FloatingStylishService extends FloatingWindowService {
         for (int i = 0; i < originalText.length(); i++) {
             int indexInAlphabet = indexInAlphabet(originalText.charAt(i));
             if (indexInAlphabet >= 0) {
-                String newStyle = styles.get(styleIndex).pattern;
-                int style = newStyle.length() / Utils.letters.length();
-                for (int j = 0; j < style; j++) {
-                    int k = j + indexInAlphabet * style;
+                String pattern = styles.get(styleIndex).pattern;
+                int blockWidth = pattern.length() / Utils.letters.length();
+                for (int j = 0; j < blockWidth; j++) {
+                    int patternIndex = j + indexInAlphabet * blockWidth;
                     // Guards the last block when the style string is shorter than width × letter
                     // count.
-                    if (k < newStyle.length()) {
-                        builder.append(newStyle.charAt(k));
+                    if (patternIndex < pattern.length()) {
+                        builder.append(pattern.charAt(patternIndex));
                     }
 
                 }
@@ -108,9 +108,9 @@ public class FloatingStylishService extends FloatingWindowService {
         styles = new ArrayList<>();
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             String[] styles_21 = getResources().getStringArray(R.array.Styles_21);
-            for (String styl : styles_21) {
+            for (String pattern : styles_21) {
                 StyleData styleData = new StyleData();
-                styleData.pattern = styl;
+                styleData.pattern = pattern;
                 styles.add(styleData);
             }
         }
@@ -155,11 +155,11 @@ public class FloatingStylishService extends FloatingWindowService {
     @Override
     public View createExpandedView(ViewGroup parent) {
 
-        View buttonsLayout = LayoutInflater.from(getContext())
+        View expandedView = LayoutInflater.from(getContext())
                 .inflate(R.layout.floating_stylish, parent, false);
-        recyclerView = buttonsLayout.findViewById(R.id.recycler_view);
-        fullScreenButton = buttonsLayout.findViewById(R.id.fullScreen);
-        editText = buttonsLayout.findViewById(R.id.editText);
+        recyclerView = expandedView.findViewById(R.id.recycler_view);
+        fullScreenButton = expandedView.findViewById(R.id.fullScreen);
+        editText = expandedView.findViewById(R.id.editText);
 
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setHasFixedSize(true);
@@ -195,11 +195,11 @@ public class FloatingStylishService extends FloatingWindowService {
         fullScreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(getContext(), ActivityMain.class);
-                i.putExtra("Toolbar", " ");
+                Intent intent = new Intent(getContext(), ActivityMain.class);
+                intent.putExtra("Toolbar", " ");
                 // NEW_TASK is needed because the activity is started from a service context.
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(i);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             }
         });
 
@@ -225,7 +225,7 @@ public class FloatingStylishService extends FloatingWindowService {
         // Must run after the adapter is created, because applyStylesToAll calls into it.
         loadStyles();
 
-        return buttonsLayout;
+        return expandedView;
     }
 
 }
