@@ -53,7 +53,7 @@ public class ToastHelper {
                 textView.setBackgroundResource(ToastDrawables.success_toast);
                 // Text is white in every style, so contrast rests on each style's background
                 // drawable.
-                textView.setTextColor(Color.parseColor("#FFFFFF"));
+                textView.setTextColor(Color.WHITE);
                 toast.setView(layout);
                 break;
             }
@@ -64,7 +64,7 @@ public class ToastHelper {
                 errorToast = layout.findViewById(ToastIds.errorView);
                 errorToast.startAnim();
                 textView.setBackgroundResource(ToastDrawables.error_toast);
-                textView.setTextColor(Color.parseColor("#FFFFFF"));
+                textView.setTextColor(Color.WHITE);
                 toast.setView(layout);
                 break;
             }
@@ -75,7 +75,7 @@ public class ToastHelper {
                 infoToast = layout.findViewById(ToastIds.infoView);
                 infoToast.startAnim();
                 textView.setBackgroundResource(ToastDrawables.info_toast);
-                textView.setTextColor(Color.parseColor("#FFFFFF"));
+                textView.setTextColor(Color.WHITE);
                 toast.setView(layout);
                 break;
             }
@@ -86,7 +86,7 @@ public class ToastHelper {
                 defaultToast = layout.findViewById(ToastIds.defaultView);
                 defaultToast.startAnim();
                 textView.setBackgroundResource(ToastDrawables.default_toast);
-                textView.setTextColor(Color.parseColor("#FFFFFF"));
+                textView.setTextColor(Color.WHITE);
                 toast.setView(layout);
                 break;
             }
@@ -104,15 +104,15 @@ public class ToastHelper {
                     public void onSpringUpdate(Spring spring) {
                         // The scale shrinks as the spring value grows: 0 gives 0.9, and 0.4 gives
                         // 0.9 - 0.2 = 0.7.
-                        float val = 0.9f - (float) spring.getCurrentValue() * 0.5f;
-                        warningToast.setScaleX(val);
-                        warningToast.setScaleY(val);
+                        float scale = 0.9f - (float) spring.getCurrentValue() * 0.5f;
+                        warningToast.setScaleX(scale);
+                        warningToast.setScaleY(scale);
                     }
                 });
                 // Calls setEndValue(0.4f) on a separate thread about 500 ms after start, by which time
                 // show() has normally run. An interrupt only cuts the wait short; the call still
                 // runs.
-                Thread thread = new Thread(new Runnable() {
+                new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -121,10 +121,9 @@ public class ToastHelper {
                         }
                         spring.setEndValue(0.4f);
                     }
-                });
-                thread.start();
+                }).start();
                 textView.setBackgroundResource(ToastDrawables.warning_toast);
-                textView.setTextColor(Color.parseColor("#FFFFFF"));
+                textView.setTextColor(Color.WHITE);
                 toast.setView(layout);
                 break;
             }
@@ -135,7 +134,7 @@ public class ToastHelper {
                 confusingToast = layout.findViewById(ToastIds.confusingView);
                 confusingToast.startAnim();
                 textView.setBackgroundResource(ToastDrawables.confusing_toast);
-                textView.setTextColor(Color.parseColor("#FFFFFF"));
+                textView.setTextColor(Color.WHITE);
                 toast.setView(layout);
                 break;
             }

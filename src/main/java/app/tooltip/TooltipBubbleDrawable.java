@@ -14,6 +14,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 
 /**
  * Draws a rounded bubble with an optional triangular arrow. The path is rebuilt when the bounds
@@ -24,7 +25,7 @@ public class TooltipBubbleDrawable extends Drawable {
     public final float cornerRadius;
     public final Paint strokePaint;
     public final Paint fillPaint;
-    public final RectF bounds;
+    public final RectF bodyRect;
     public final Point arrowPoint = new Point();
     public final Path path;
     public final float arrowRatio;
@@ -35,8 +36,8 @@ public class TooltipBubbleDrawable extends Drawable {
     public Point anchorPoint;
     public TooltipConfig.Placement arrow;
 
-    public TooltipBubbleDrawable(Context context, TooltipConfig.Options style) {
-        TypedArray a = context.getTheme().obtainStyledAttributes(null, TooltipStyleable.TooltipLayout, style.defStyleAttr, style.defStyleRes);
+    public TooltipBubbleDrawable(Context context, TooltipConfig.Options options) {
+        TypedArray a = context.getTheme().obtainStyledAttributes(null, TooltipStyleable.TooltipLayout, options.defStyleAttr, options.defStyleRes);
         cornerRadius = a.getDimensionPixelSize(TooltipStyleable.TooltipLayout_ttlm_cornerRadius, 4);
         int strokeWeight = a.getDimensionPixelSize(TooltipStyleable.TooltipLayout_ttlm_strokeWeight, 2);
         int backgroundColor = a.getColor(TooltipStyleable.TooltipLayout_ttlm_backgroundColor, Color.TRANSPARENT);
@@ -44,7 +45,7 @@ public class TooltipBubbleDrawable extends Drawable {
         arrowRatio = a.getFloat(TooltipStyleable.TooltipLayout_ttlm_arrowRatio, 1.4f);
         a.recycle();
 
-        bounds = new RectF();
+        bodyRect = new RectF();
 
         // A transparent colour creates no paint at all, so draw skips that pass. Fill and stroke
         // are chosen independently.
@@ -70,39 +71,39 @@ public class TooltipBubbleDrawable extends Drawable {
 
     /**
      * Moves arrowPoint in place. The first two arguments are the minimum x and y, and the last two
-     * are the maximum x and y. Callers pass right and bottom here.
+     * are the maximum x and y.
      */
-    public static void clampPoint(int left, int top, int width, int height, Point arrowPoint) {
+    public static void clampPoint(int left, int top, int right, int bottom, Point arrowPoint) {
         if (arrowPoint.y < top) {
             arrowPoint.y = top;
-        } else if (arrowPoint.y > height) {
-            arrowPoint.y = height;
+        } else if (arrowPoint.y > bottom) {
+            arrowPoint.y = bottom;
         }
 
         if (arrowPoint.x < left) {
             arrowPoint.x = left;
         }
 
-        if (arrowPoint.x > width) {
-            arrowPoint.x = width;
+        if (arrowPoint.x > right) {
+            arrowPoint.x = right;
         }
     }
 
     /**
-     * Copies arrowPoint into resultPoint and returns whether an arrow can be drawn. For LEFT and
+     * Copies anchorPoint into resultPoint and returns whether an arrow can be drawn. For LEFT and
      * RIGHT it works on y; for any other value, including TOP and BOTTOM, it works on x. When the
      * arrow is drawable, the point is pulled in so the arrow's half-width stays clear of the
-     * rounded corners. For example, with left=10, cornerRadius=4 and right=110, maxWidth is 106.
+     * rounded corners. For example, with left=10, cornerRadius=4 and right=110, maxX is 106.
      * With x=95 and arrowSize=5, 10+95+5 = 110 > 106, so x becomes 106-5-10 = 91.
      */
     public static boolean fitArrowToEdge(int left, int top, int right, int bottom,
-            float maxHeight, float maxWidth,
-            float minHeight, float minWidth,
-            Point resultPoint, Point arrowPoint,
+            float maxY, float maxX,
+            float minY, float minX,
+            Point resultPoint, Point anchorPoint,
             TooltipConfig.Placement arrow, int arrowSize) {
 
         boolean arrowDrawable = true;
-        resultPoint.set(arrowPoint.x, arrowPoint.y);
+        resultPoint.set(anchorPoint.x, anchorPoint.y);
 
         if (arrow != TooltipConfig.Placement.RIGHT && arrow != TooltipConfig.Placement.LEFT) {
 
@@ -111,10 +112,10 @@ public class TooltipBubbleDrawable extends Drawable {
                 arrowDrawable = false;
             } else {
 
-                if (left + resultPoint.x + arrowSize > maxWidth) {
-                    resultPoint.x = (int) (maxWidth - arrowSize - left);
-                } else if (resultPoint.x + left - arrowSize < minWidth) {
-                    resultPoint.x = (int) (minWidth + arrowSize - left);
+                if (left + resultPoint.x + arrowSize > maxX) {
+                    resultPoint.x = (int) (maxX - arrowSize - left);
+                } else if (resultPoint.x + left - arrowSize < minX) {
+                    resultPoint.x = (int) (minX + arrowSize - left);
                 }
             }
 
@@ -123,12 +124,12 @@ public class TooltipBubbleDrawable extends Drawable {
                 arrowDrawable = false;
             } else {
 
-                if (top + resultPoint.y + arrowSize > maxHeight) {
+                if (top + resultPoint.y + arrowSize > maxY) {
                     // this point must clamp to bottom edge of the bounding rect
-                    resultPoint.y = (int) (maxHeight - arrowSize - top);
-                } else if (resultPoint.y + top - arrowSize < minHeight) {
+                    resultPoint.y = (int) (maxY - arrowSize - top);
+                } else if (resultPoint.y + top - arrowSize < minY) {
                     // this point must clamp to top edge of the bounding rect
-                    resultPoint.y = (int) (minHeight + arrowSize - top);
+                    resultPoint.y = (int) (minY + arrowSize - top);
                 }
             }
         }
@@ -146,28 +147,28 @@ public class TooltipBubbleDrawable extends Drawable {
         int right = bounds.right - inset;
         int bottom = bounds.bottom - inset;
 
-        float maxHeight = bottom - cornerRadius;
-        float maxWidth = right - cornerRadius;
-        float minHeight = top + cornerRadius;
-        float minWidth = left + cornerRadius;
+        float maxY = bottom - cornerRadius;
+        float maxX = right - cornerRadius;
+        float minY = top + cornerRadius;
+        float minX = left + cornerRadius;
 
         // With no anchor or no side there is no arrow, only a plain rounded rect.
         final boolean arrowDrawable = anchorPoint != null && arrow != null;
 
         if (!arrowDrawable) {
-            this.bounds.set(left, top, right, bottom);
+            bodyRect.set(left, top, right, bottom);
             path.reset();
-            path.addRoundRect(this.bounds, cornerRadius, cornerRadius, Path.Direction.CW);
+            path.addRoundRect(bodyRect, cornerRadius, cornerRadius, Path.Direction.CW);
         } else {
-            buildArrowPath(bounds, left, top, right, bottom, maxHeight, maxWidth, minHeight,
-                    minWidth);
+            buildArrowPath(bounds, left, top, right, bottom, maxY, maxX, minY,
+                    minX);
         }
     }
 
-    public final void buildArrowPath(Rect bounds, int left, int top, int right, int bottom, float maxHeight,
-            float maxWidth, float minHeight, float minWidth) {
-        final boolean arrowDrawable = fitArrowToEdge(left, top, right, bottom, maxHeight, maxWidth,
-                minHeight, minWidth, arrowPoint, anchorPoint, arrow, arrowSize);
+    public final void buildArrowPath(Rect bounds, int left, int top, int right, int bottom, float maxY,
+            float maxX, float minY, float minX) {
+        final boolean arrowDrawable = fitArrowToEdge(left, top, right, bottom, maxY, maxX,
+                minY, minX, arrowPoint, anchorPoint, arrow, arrowSize);
 
         // The point is clamped to the body rect after fitting, whether or not the arrow is drawn.
         clampPoint(left, top, right, bottom, arrowPoint);
@@ -285,7 +286,7 @@ public class TooltipBubbleDrawable extends Drawable {
     }
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void getOutline(Outline outline) {
         // The outline follows the body rect only and ignores the arrow. Any alpha below 255 makes
         // the shadow fully transparent.

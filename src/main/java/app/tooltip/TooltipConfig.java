@@ -166,10 +166,10 @@ public final class TooltipConfig {
 
         if (options.withOverlay) {
             TooltipIconView icon = new TooltipIconView(context, null, 0, options.overlayStyle);
-            int m = icon.getLayoutMargins();
-            overlay = new PopupWindow(icon, anchor.getWidth() + 2 * m, anchor.getHeight() + 2 * m);
+            int margin = icon.getLayoutMargins();
+            overlay = new PopupWindow(icon, anchor.getWidth() + 2 * margin, anchor.getHeight() + 2 * margin);
             overlay.setTouchable(false);
-            overlay.showAtLocation(anchor, Gravity.NO_GRAVITY, at[0] - m, at[1] - m);
+            overlay.showAtLocation(anchor, Gravity.NO_GRAVITY, at[0] - margin, at[1] - margin);
         }
 
         bubble = new PopupWindow(textView, w, h);

@@ -18,8 +18,7 @@ public final class TypefaceCache {
         synchronized (cache) {
             if (!cache.containsKey(fontname)) {
                 try {
-                    Typeface t = Typeface.createFromAsset(context.getAssets(), fontname);
-                    cache.put(fontname, t);
+                    cache.put(fontname, Typeface.createFromAsset(context.getAssets(), fontname));
                 } catch (Exception e) {
                     Log.e("Typefaces", "Could not get typeface '" + fontname + "' because " + e.getMessage());
                     return null;

@@ -10,10 +10,10 @@ public class TooltipHelper {
     // fixed value.
     TooltipConfig.Options builder = new TooltipConfig.Options(101);
     builder.anchor(view, TooltipConfig.Placement.BOTTOM);
-    TooltipConfig.ClosePolicy tooltipTextAppearance = new TooltipConfig.ClosePolicy();
-    tooltipTextAppearance.insidePolicy(true, false);
-    tooltipTextAppearance.outsidePolicy(true, false);
-    builder.closePolicy(tooltipTextAppearance, 4000L);
+    TooltipConfig.ClosePolicy closePolicy = new TooltipConfig.ClosePolicy();
+    closePolicy.insidePolicy(true, false);
+    closePolicy.outsidePolicy(true, false);
+    builder.closePolicy(closePolicy, 4000L);
     builder.activateDelay(900L);
     builder.showDelay(400L);
     builder.text(toolTipText);

@@ -16,7 +16,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -49,28 +48,28 @@ public class Utils {
     public static String packageCheck=new String (Base64.decode(AppConstants.encodedKey +packageSuffix,0));
     public static int toastDurationMs = 1500;
 
-    public static void copyToClipboard(Context context, String str) {
+    public static void copyToClipboard(Context context, String text) {
 
         // Below API 11 only the text ClipboardManager exists; newer versions take a ClipData.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard = (android.text.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setText(str);
+            clipboard.setText(text);
         } else {
             android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-            android.content.ClipData clip = android.content.ClipData.newPlainText("text label", str);
+            android.content.ClipData clip = android.content.ClipData.newPlainText("text label", text);
             clipboard.setPrimaryClip(clip);
         }
         ToastHelper.makeToast(context, context.getResources().getString(R.string.copied), Toast.LENGTH_LONG, 1);
     }
 
     /**
-     * darkIcons true clears the light-status-bar flag, false sets it; all other visibility flags
+     * lightIcons true clears the light-status-bar flag, false sets it; all other visibility flags
      * are preserved.
      */
-    public static final void setLightSystemUi(Activity activity, boolean darkIcons) {
+    public static final void setLightSystemUi(Activity activity, boolean lightIcons) {
         int systemUiVisibilityFlags = activity.getWindow().getDecorView().getSystemUiVisibility();
 
-        if (darkIcons) {
+        if (lightIcons) {
             systemUiVisibilityFlags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         } else {
             systemUiVisibilityFlags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
@@ -96,30 +95,27 @@ public class Utils {
      * nextInt throws.
      */
     public static int randomInt(int range, int min) {
-        Random random = new Random();
-        return random.nextInt(range) + min;
+        return new Random().nextInt(range) + min;
     }
 
     public static void openInPlayStore(Activity activity, String app_package_name) {
         // Falls back to the web store page when no app handles the market scheme.
         try {
-            Uri uri = Uri.parse("market://details?id=" + app_package_name);
-            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-            activity.startActivity(goToMarket);
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app_package_name)));
         } catch (ActivityNotFoundException e) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + app_package_name)));
         }
     }
-    public static void shareApp(Activity activity, String subject) {
-        String ShareApp = activity.getResources().getString(R.string.ShareAppTxt);
-        // Shared text is subject, then the share message, a blank line and the store link.
-        String app_url = ShareApp + " \n\n";
-        String app = "http://play.google.com/store/apps/details?id=" + activity.getPackageName();
-        app_url = app_url + app;
+    public static void shareApp(Activity activity, String textPrefix) {
+        String shareMessage = activity.getResources().getString(R.string.ShareAppTxt);
+        // Shared text is textPrefix, then the share message, a blank line and the store link.
+        String shareBody = shareMessage + " \n\n";
+        String storeUrl = "http://play.google.com/store/apps/details?id=" + activity.getPackageName();
+        shareBody = shareBody + storeUrl;
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, subject+app_url);
+        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, textPrefix+shareBody);
         activity.startActivity(Intent.createChooser(sharingIntent, "Share Using"));
     }
 
@@ -136,11 +132,10 @@ public class Utils {
     }
 
     public static void showToast(Activity activity, String message) {
-        String ErrorMsg = message;
         LayoutInflater inflater = activity.getLayoutInflater();
-        View layout = inflater.inflate(R.layout.toast_custom, (ViewGroup) activity.findViewById(R.id.custom_toast_layout_id));
-        TextView text = (TextView) layout.findViewById(R.id.text);
-        text.setText(ErrorMsg);
+        View layout = inflater.inflate(R.layout.toast_custom, activity.findViewById(R.id.custom_toast_layout_id));
+        TextView text = layout.findViewById(R.id.text);
+        text.setText(message);
         Toast toast = new Toast(activity);
         toast.setView(layout);
         // Re-shows the toast on each tick and cancels it when toastDurationMs elapses, so display
@@ -173,8 +168,7 @@ public class Utils {
     }
 
     public static String getAppVersion(Activity activity) {
-        String appVersion = activity.getResources().getString(R.string.version) + " 3.0.3";
-        return appVersion;
+        return activity.getResources().getString(R.string.version) + " 3.0.3";
     }
 
     public static int getThemeRes() { return R.style.AppTheme; }
@@ -227,35 +221,35 @@ public class Utils {
     @SuppressLint("WrongConstant")
     public static void applyNightMode(Context context) {
         // Reads the stored choice through a fresh PreferenceApp on every call.
-        PreferenceApp secureApp = new PreferenceApp(context);
+        PreferenceApp preferenceApp = new PreferenceApp(context);
 
-        int themeColor = secureApp.getDarkTheme();
+        int darkTheme = preferenceApp.getDarkTheme();
         // Maps the stored theme choice to the delegate's night mode value.
-        switch (themeColor) {
-            // Stored 0, also the default, maps to -1; values outside 0-3 leave the mode unchanged.
+        switch (darkTheme) {
+            // Stored 0, also the default, maps to MODE_NIGHT_FOLLOW_SYSTEM; values outside 0-3 leave the mode unchanged.
             case 0:
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
             case 1:
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             case 2:
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
             case 3:
-                AppCompatDelegate.setDefaultNightMode(0);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_TIME);
                 break;
         }
     }
 
     public static void setupStatusBar(Activity activity) {
-        boolean nightModeFlags = isDarkMode(activity);
+        boolean darkMode = isDarkMode(activity);
 
         setStatusBarColor(activity, R.color.colorBackground);
 
         // In night mode the light-status-bar flag is cleared on the decor view; otherwise it is
         // set on the content view.
-        if (nightModeFlags) {
+        if (darkMode) {
             setLightSystemUi(activity, true);
         } else {
             applyLightStatusBar(activity);

@@ -1,5 +1,5 @@
 // Stand-in base for the tastytoast icon views (the tastytoast library is not served here): draws a
-// plain solid circle in its style's colour; animate() grows it in with a simple ValueAnimator.
+// plain solid circle in its style's colour; animateIcon() grows it in with a simple ValueAnimator.
 package com.sdsmdg.tastytoast;
 
 import android.animation.ValueAnimator;
