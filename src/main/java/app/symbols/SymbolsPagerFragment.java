@@ -228,14 +228,17 @@ public class SymbolsPagerFragment extends Fragment implements ViewPager.OnPageCh
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getResources().getString(R.string.Admob_interstitial));
 
-        interstitialAd.loadAd(new AdRequest.Builder().build());
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 // Requests the next ad after one closes, unless a request is in flight or an ad is
                 // ready, so a later copy can show one again.
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd.loadAd(adRequest);
                 }
             }
         });

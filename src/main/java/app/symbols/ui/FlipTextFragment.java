@@ -147,7 +147,8 @@ public class FlipTextFragment extends Fragment {
                 // A new ad is requested only when none is loading or loaded, so repeated closes
                 // don't stack requests.
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd.loadAd(adRequest);
                 }
             }
         });

@@ -123,7 +123,8 @@ public class RepeatFragment extends Fragment {
             @Override
             public void onAdClosed() {
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd.loadAd(adRequest);
                 }
             }
         });

@@ -960,7 +960,8 @@ public class SymbolsFragment extends Fragment {
             public void onAdClosed() {
                 // Load the next interstitial.
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd.loadAd(adRequest);
                 }
             }
         });

@@ -149,14 +149,16 @@ public class InterstitialListAdapter extends RecyclerView.Adapter<InterstitialLi
     public final void initInterstitialAd() {
         this.interstitialAd = new InterstitialAd(context);
         this.interstitialAd.setAdUnitId(context.getString(R.string.Admob_interstitial));
-        this.interstitialAd.loadAd(new AdRequest.Builder().build());
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        this.interstitialAd.loadAd(adRequest);
         this.interstitialAd.setAdListener(new AdListener() {
 
             @Override
             public void onAdClosed() {
                 // Request a new ad if one isn't already loaded
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    final AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd.loadAd(adRequest);
                 }
             }
         });

@@ -134,14 +134,16 @@ public class ActivityMain extends AppCompatActivity{
     public final void setupInterstitial() {
         interstitialAd = new InterstitialAd(ActivityMain.this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.Admob_interstitial));
-        interstitialAd.loadAd(new AdRequest.Builder().build());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         // After an ad closes, a new one is requested unless one is already loading or loaded. This
         // keeps an ad ready for the next due slot.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd.loadAd(adRequest);
                 }
             }
         });

@@ -575,6 +575,8 @@ public class EnglishSymbolsFragment extends Fragment {
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.Admob_interstitial));
 
         // Load ads into Interstitial Ads
+        AdRequest adRequest = new AdRequest.Builder().build();
+
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         mInterstitialAd.setAdListener(new AdListener() {
@@ -583,7 +585,8 @@ public class EnglishSymbolsFragment extends Fragment {
                 // Requests a new ad only if none is loading or loaded, which avoids duplicate
                 // requests and gives the next showInterstitial turn an ad.
                 if (!mInterstitialAd.isLoading() && !mInterstitialAd.isLoaded()) {
-                    mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    mInterstitialAd.loadAd(adRequest);
                 }
             }
         });

@@ -448,7 +448,8 @@ public class NumberSymbolsFragment extends Fragment {
                 // Requests a new ad after one is closed, only when none is loading or waiting.
                 // This keeps a single request in flight.
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd.loadAd(adRequest);
                 }
             }
         });

@@ -165,7 +165,8 @@ public class ActivityCharacters extends AppCompatActivity {
                 // Reloads only when no request is pending and no ad is ready, so each close starts
                 // at most one new request.
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd.loadAd(adRequest);
                 }
             }
         });

@@ -257,7 +257,8 @@ public class ActivityArt extends AppCompatActivity {
                 // A new request is made only when none is in flight and none is ready, so closing
                 // the ad never stacks up duplicate loads.
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()){
-                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd.loadAd(adRequest);
                 }
             }
         });

@@ -107,14 +107,16 @@ public class ActivityStylish extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.Admob_interstitial));
-        interstitialAd.loadAd(new AdRequest.Builder().build());
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest1);
         // The listener is attached after the first loadAd call; it only acts when an ad is closed.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 // Load a new ad once the current one is closed
                 if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd.loadAd(adRequest);
                 }
             }
         });
