@@ -574,10 +574,10 @@ public class EnglishSymbolsFragment extends Fragment {
         // set the ad unit ID
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.Admob_interstitial));
 
-        // Load ads into Interstitial Ads
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        // Load ads into Interstitial Ads
+        mInterstitialAd.loadAd(adRequest);
 
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
